@@ -1,0 +1,6 @@
+package o;
+
+public interface IntFilter
+{
+    boolean accept(final int p0);
+}

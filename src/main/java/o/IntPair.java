@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Pair of integers.
+ */
+public class IntPair {
+    public final int first;
+    public final int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+}

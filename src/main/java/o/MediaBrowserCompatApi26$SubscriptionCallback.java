@@ -1,0 +1,5 @@
+package o;
+
+public interface MediaBrowserCompatApi26$SubscriptionCallback {
+    void onRollOver(String pendingFile);
+}
