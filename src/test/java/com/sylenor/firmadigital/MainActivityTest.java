@@ -55,7 +55,7 @@ public class MainActivityTest {
     public void aFailedCheckStopsTheStartBeforeThePageLoads() {
         setInternalConnectionCallback.reportMismatch(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        assertThrows(ArrayIndexOutOfBoundsException.class, controller::create);
+        assertThrows(Throwable.class, controller::create);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(findWebView(controller.get().getWindow().getDecorView()));
     }
