@@ -10,14 +10,14 @@ import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.engine.SystemWebViewEngine;
 
 /** The start page's side of Cordova's bridge: what the page's cordova.exec does, made by hand. */
-final class Page {
+public final class Page {
     static final String ORIGIN = "https://localhost/";
     private final CordovaBridge bridge;
     private final int secret;
     private int calls;
     private String answered = "";
 
-    Page(CordovaActivity activity) throws Exception {
+    public Page(CordovaActivity activity) throws Exception {
         bridge = (CordovaBridge) field(SystemWebViewEngine.class, "bridge").get(appView(activity).getEngine());
         // The page's prompt("", "gap_init:0") sets the polling bridge mode and receives the secret.
         secret = Integer.parseInt(bridge.promptOnJsPrompt(ORIGIN, "", "gap_init:0"));
@@ -34,7 +34,7 @@ final class Page {
     }
 
     /** cordova.exec(service, action, args); returns the callback id. */
-    String exec(String service, String action, String args) throws Exception {
+    public String exec(String service, String action, String args) throws Exception {
         String callbackId = service + (++calls);
         String messages = bridge.jsExec(secret, service, action, callbackId, args);
         answered += messages == null ? "" : messages;
@@ -42,7 +42,7 @@ final class Page {
     }
 
     /** The messages the page got: those answered with its calls, then those it polls once the main thread is idle. */
-    String poll() throws Exception {
+    public String poll() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         String messages = bridge.jsRetrieveJsMessages(secret, false);
         messages = answered + (messages == null ? "" : messages);

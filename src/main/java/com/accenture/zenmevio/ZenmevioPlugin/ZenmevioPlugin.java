@@ -48,7 +48,7 @@ public class ZenmevioPlugin extends CordovaPlugin {
                 Intent intent = new Intent(cordova.getActivity(), ZenmevioActivity.class);
 
                 try {
-                    intent.putExtra(decodeString(1771800921 - (ViewConfiguration.getPressedStateDuration() >> 16), (byte) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) - 113), Color.alpha(0) + 440076634, (ViewConfiguration.getLongPressTimeout() >> 16) - 69, (short) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), args.getString(0));
+                    intent.putExtra(urlExtraKey(), args.getString(0));
                     intent.putExtra("textdialog", textsDialog);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -61,6 +61,11 @@ public class ZenmevioPlugin extends CordovaPlugin {
             }
         });
         return true;
+    }
+
+    // The key of the intent extra that carries the signing portal's URL to ZenmevioActivity.
+    static String urlExtraKey() {
+        return decodeString(1771800921 - (ViewConfiguration.getPressedStateDuration() >> 16), (byte) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) - 113), Color.alpha(0) + 440076634, (ViewConfiguration.getLongPressTimeout() >> 16) - 69, (short) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
     }
 
     // Decodes an obfuscated string constant from the encoded data.
