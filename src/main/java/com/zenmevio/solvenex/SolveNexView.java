@@ -2952,10 +2952,15 @@ public class SolveNexView extends FrameLayout {
             });
         }
 
+        // Shows the signature panel: the undo of closeButton below, then its layout.
         imgSign.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                SolveNexView.access$1400(SolveNexView.this);
+                SolveNexView.access$3100(SolveNexView.this).setVisibility(View.VISIBLE);
+                SolveNexView.access$2700(SolveNexView.this).setEnabled(false);
+                SolveNexView.access$2900(SolveNexView.this).setEnabled(false);
+                SolveNexView.access$3000(SolveNexView.this).setEnabled(false);
+                drawSignaturePanel();
             }
         });
 
