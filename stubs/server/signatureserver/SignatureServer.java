@@ -80,9 +80,7 @@ public final class SignatureServer {
         String body;
         switch (name) {
             case "session":
-                body = "<p>Documento para firmar.</p><script>NativeBridge.setSignButtonText('Firmar');"
-                        + "NativeBridge.setExitButtonText('Salir');NativeBridge.setRejectButtonText('Rechazar');"
-                        + "NativeBridge.sign(window.signatureArgs);</script>";
+                body = "<p>Documento para firmar.</p>";
                 break;
             case "success":
             case "cancel":
