@@ -1,40 +1,17 @@
 package com.zenmevio.solvenex;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.res.Configuration;
-import android.graphics.Color;
-import android.net.Uri;
-import android.nfc.NfcAdapter;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
-import com.zenmevio.solvenex.model.WebAppInterface;
-
-import es.dorrodor.sealsignbss.SealSignBSSView;
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import lgt.de.tsenger.androsmex.data.CANSpecDO;
-
-import org.w3c.dom.Document;
-import android.Manifest;
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -42,6 +19,8 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.nfc.NfcAdapter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -64,15 +43,32 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import android.widget.Toast;
+
 import androidx.core.content.ContextCompat;
+
+import com.zenmevio.solvenex.model.WebAppInterface;
 import com.zenmevio.solvenex.services.DownloadService;
 import com.zenmevio.solvenex.services.SignaturePkiService;
 import com.zenmevio.solvenex.services.SignatureService;
 import com.zenmevio.solvenex.webkit.SolveNexWebChromeClient;
 import com.zenmevio.solvenex.webkit.SolveNexWebClient;
+
+import es.dorrodor.sealsignbss.SealSignBSSView;
 import es.dorrodor.sealsignbss.SignatureListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -81,8 +77,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import lgt.de.tsenger.androsmex.data.CANSpecDO;
+
 import o.search;
+
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;

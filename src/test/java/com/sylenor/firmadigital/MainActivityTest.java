@@ -1,10 +1,12 @@
 package com.sylenor.firmadigital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,17 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView webView = findWebView(activity.getWindow().getDecorView());
         assertEquals("https://localhost/index.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** A launch extra that the protector's decoder does not name leaves the task in front. */
+    @Test
+    public void aLaunchWithExtrasStillLoadsThePageInFront() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("background", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(activity).isTaskMovedToBack());
+        assertEquals("https://localhost/index.html",
+                shadowOf(findWebView(activity.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     @Test
