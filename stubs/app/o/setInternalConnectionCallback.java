@@ -15,7 +15,7 @@ public final class setInternalConnectionCallback {
 
     private setInternalConnectionCallback() {}
 
-    /** Makes every check object report two different values from now on; for tests only. */
+    /** Makes every check object report two different values, neither the one it was given; for tests only. */
     public static void reportMismatch(boolean on) {
         mismatch = on;
     }
@@ -63,7 +63,7 @@ public final class setInternalConnectionCallback {
         }
 
         public int cancel() {
-            return value;
+            return mismatch ? 0 : value;
         }
 
         public int cancelAll() {

@@ -94,6 +94,13 @@ import org.w3c.dom.NodeList;
  * Our View object representing a whole signature process.<br>
  * It holds the web view, the signature panel, the trusted
  * urls, the colors, etc...
+ * <p>
+ * FrameLayout that hosts the WebView, keeps the display flags read through the getters below, and
+ * passes file-chooser results back to the pending WebView upload callback.
+ * <p>
+ * Frame view that holds display, button, acceptance-text and signing settings. Every setter stores
+ * its argument before touching the counters, so the new value is in place whichever branch runs
+ * afterwards.
  */
 public class SolveNexView extends FrameLayout {
 
@@ -193,9 +200,20 @@ public class SolveNexView extends FrameLayout {
     boolean signatureStarted = false;
     private boolean transparentSignature = false;
 
+    /**
+     * If <b>true</b>: Respect the design in the width and height of the buttons.
+     * <p/>
+     * If <b>false</b>: Width of the buttons = wrap_content
+     */
     private boolean fixedButtonWidth = true;
     private boolean defaultButtonTextSize = true;
+    /**
+     * Button width in dp
+     */
     private int buttonWidthDP = 150;
+    /**
+     * Button text size in sp
+     */
     private int buttonTextSize = 15;
     private int acceptanceTitleSize = 9;
     private int acceptanceTextSize = 8;
@@ -265,12 +283,15 @@ public class SolveNexView extends FrameLayout {
     protected ValueCallback<Uri> mFileUploadCallbackFirst;
     /**
      * Multi-file form of the upload callback, alongside the single-Uri form above.
+     * At most one pending callback of each kind is held. A result goes to the single-Uri callback
+     * first and reaches the array callback only when no single-Uri callback is pending.
      */
     protected ValueCallback<Uri[]> mFileUploadCallbackSecond;
     protected String mLanguageIso3;
     /**
      * Starts equal to REQUEST_CODE_FILE_PICKER. It is a separate mutable field, so the two can
      * drift apart if only one is changed.
+     * onActivityResult matches this request code and ignores results carrying any other code.
      */
     protected int mRequestCodeFilePicker = 51426;
 

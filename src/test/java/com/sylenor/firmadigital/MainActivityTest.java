@@ -68,7 +68,7 @@ public class MainActivityTest {
     public void aFailedCheckStopsTheStartBeforeThePageLoads() {
         setInternalConnectionCallback.reportMismatch(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        assertThrows(Throwable.class, controller::create);
+        assertThrows(ArrayIndexOutOfBoundsException.class, controller::create);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(findWebView(controller.get().getWindow().getDecorView()));
     }
