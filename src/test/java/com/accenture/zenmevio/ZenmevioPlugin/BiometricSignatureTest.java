@@ -31,6 +31,17 @@ public class BiometricSignatureTest {
         session.close();
     }
 
+    /** Signs with args: shows the documents, presses sign, draws on the pad and saves. */
+    private void signByHand(String[] args) {
+        session.sign(args);
+        // The panel shows; its layout then stops at drawSignaturePanel's Color.parseColor("").
+        assertThrows(StringIndexOutOfBoundsException.class, () -> session.find(R.id.imgSign).performClick());
+        assertTrue(session.shown(R.id.signatureLayout));
+        draw(session.find(R.id.signatureView));
+        session.find(R.id.saveButton).performClick();
+        Session.await(() -> args[5].equals(session.lastUrl()));
+    }
+
     private void draw(View pad) {
         long now = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -40,17 +51,7 @@ public class BiometricSignatureTest {
 
     @Test
     public void aDrawnSignatureIsSavedAndTheSessionGoesToSuccess() {
-        String[] args = session.args("lgtbiosig:12345678Z:doc");
-        session.sign(args);
-        assertTrue(session.shown(R.id.imgSign));
-
-        // The panel shows; its layout then stops at drawSignaturePanel's Color.parseColor("").
-        assertThrows(StringIndexOutOfBoundsException.class, () -> session.find(R.id.imgSign).performClick());
-        assertTrue(session.shown(R.id.signatureLayout));
-
-        draw(session.find(R.id.signatureView));
-        session.find(R.id.saveButton).performClick();
-        Session.await(() -> args[5].equals(session.lastUrl()));
+        signByHand(session.args("lgtbiosig:12345678Z:doc"));
         assertEquals(1, session.server.biometricStates.size());
     }
 
@@ -61,11 +62,7 @@ public class BiometricSignatureTest {
         session.bridge().setBiohandJsessionid("A1B2");
         String[] args = session.args("lgtbiosig:12345678Z:doc");
         args[1] = session.server.url("/unused");
-        session.sign(args);
-        assertThrows(StringIndexOutOfBoundsException.class, () -> session.find(R.id.imgSign).performClick());
-        draw(session.find(R.id.signatureView));
-        session.find(R.id.saveButton).performClick();
-        Session.await(() -> args[5].equals(session.lastUrl()));
+        signByHand(args);
         assertEquals(1, session.server.signedDocuments.size());
     }
 
