@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -172,7 +173,7 @@ public final class SignatureServer {
         for (int i = 0; i < pages; i++) {
             kids.append(3 + i).append(" 0 R ");
         }
-        java.util.List<Integer> offsets = new java.util.ArrayList<>();
+        List<Integer> offsets = new ArrayList<>();
         offsets.add(pdf.length());
         pdf.append("1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n");
         offsets.add(pdf.length());

@@ -3,12 +3,10 @@ package lgt.de.tsenger.androsmex.data;
 
 public class CANSpecDO {
     private final String can;
-    private final String name;
     private final String id;
 
     public CANSpecDO(String can, String name, String id) {
         this.can = can;
-        this.name = name;
         this.id = id;
     }
 
