@@ -108,6 +108,20 @@ public class SigningSessionTest {
     }
 
     @Test
+    @Config(qualifiers = "normal")
+    public void onAPhoneTheBarsButtonsLoseTheirLabelsButShowTheirIconsSideBySide() {
+        session.sign(session.args("lgtbiosig:12345678Z:doc"));
+        int right = 0;
+        for (int id : new int[] {R.id.imgCancel, R.id.imgPrint, R.id.imgReject, R.id.imgSign}) {
+            Button button = session.find(id);
+            assertTrue(session.shown(id) && button.getText().length() == 0);
+            assertNotNull(button.getCompoundDrawables()[1]);
+            assertTrue(button.getLeft() >= right);
+            right = button.getRight();
+        }
+    }
+
+    @Test
     public void aFailedDownloadGoesToTheErrorPageWithItsCode() {
         String[] args = session.args("lgtbiosig:12345678Z:doc");
         args[2] = session.server.url("/missing.pdf");
@@ -131,6 +145,7 @@ public class SigningSessionTest {
         assertTrue(shadowOf(session.webMain).getWebViewClient().shouldOverrideUrlLoading(session.webMain, link));
         Session.await(() -> session.shown(R.id.layoutDocument));
         assertTrue(session.shown(R.id.imgClose));
+        assertEquals("Cerrar", ((Button) session.find(R.id.imgClose)).getText().toString());
         assertFalse(session.shown(R.id.imgSign));
         session.find(R.id.imgClose).performClick();
         assertFalse(session.shown(R.id.layoutDocument));
