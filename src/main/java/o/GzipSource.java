@@ -147,8 +147,8 @@ public final class GzipSource implements Source {
 
     private void checkTrailer() {
         GzipSource.counterB = (GzipSource.counterA + 19) % 128;
-        checkEquals(decode(new byte[0], new int[0], false).intern(), this.source.readInt(), (int) this.crc.getValue());
-        checkEquals(decode(new byte[0], new int[0], false).intern(), this.source.readInt(), (int) this.inflater.getBytesWritten());
+        checkEquals(decode(new byte[0], new int[0], false).intern(), this.source.readIntLe(), (int) this.crc.getValue());
+        checkEquals(decode(new byte[0], new int[0], false).intern(), this.source.readIntLe(), (int) this.inflater.getBytesWritten());
         final int step = GzipSource.counterB + 31;
         GzipSource.counterA = step % 128;
         if (step % 2 != 0) {

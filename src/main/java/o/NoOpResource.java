@@ -150,7 +150,7 @@ public final class NoOpResource implements Closeable, Flushable {
     public final class Wrapper implements Closeable, Flushable {
         private static int opaqueState = 0;
         private static int opaqueCounter = 1;
-        private NoOpResource resource;
+        private NoOpResource resource = NoOpResource.this;
         public Transfers.Request request;
 
         @Override

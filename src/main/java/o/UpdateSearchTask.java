@@ -72,7 +72,7 @@ final class UpdateSearchTask extends BackgroundTask {
             float minVolume = AudioTrack.getMinVolume();
             decodeIndexed((minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 127, null, new byte[0], null).intern();
             decodeIndexed(KeyEvent.normalizeMetaState(0) + 127, null, new byte[0], null).intern();
-            StateHolder.setValue(this.holder, current);
+            StateHolder.setValue(this.holder, this.expected);
         }
         int lastStep = opaqueCounter + 53;
         opaqueState = lastStep % 128;

@@ -170,7 +170,9 @@ public class SignatureView extends View {
 
 	public SignaturePacket exportPacket() {
 		int numBytes = pointCount;
-		--numBytes;
+		// With no points drawn the packet is empty rather than of negative size.
+		if (numBytes > 0)
+			--numBytes;
 		numBytes *= 2;
 		final int numPoints = numBytes / 2;
 		byte[] x = new byte[numBytes];
@@ -193,13 +195,14 @@ public class SignatureView extends View {
 				maxY = Math.max(maxY, point.y);
 				minX = Math.min(minX, point.x);
 				minY = Math.min(minY, point.y);
-				point.y = height - point.y;
+				// Flipped into a local, so the stored point stays as drawn for the next export.
+				float flippedY = height - point.y;
 				currentTime += point.time;
 				if (lightPen) {
 					for (int i = 0; i < 2; i++) {
 						int index = currentPoint + i;
 						x[index] = (byte) ((int) point.x >> 8 * i);
-						y[index] = (byte) ((int) point.y >> 8 * i);
+						y[index] = (byte) ((int) flippedY >> 8 * i);
 						if (hasPressure) {
 							pressure[index] = (byte) ((int) (point.pressure * 100f) >> 8 * i);
 							if (!lightPen)

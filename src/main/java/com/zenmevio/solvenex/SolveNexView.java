@@ -1277,7 +1277,6 @@ public class SolveNexView extends FrameLayout {
                 } catch (Exception ex) { ex.getMessage(); }
             }
             if (checksDocument != null) {
-                extraMetadata += "<xformsflow><![CDATA[";
                 NodeList formList = checksDocument.getElementsByTagName("ptforms:form");
                 if (formList.getLength() > 0) {
                     String formId = formList.item(0).getAttributes().getNamedItem(INotificationSideChannel$Stub((ViewConfiguration.getPressedStateDuration() >> 16) + 28591,new char[]{}).intern()).getNodeValue();
@@ -1295,7 +1294,8 @@ public class SolveNexView extends FrameLayout {
                         }
                     }
                 }
-                extraMetadata += SolveNexUtils.xmlToString(checksDocument) + "]]></xformsflow>";
+                // Added whole once the checks are filled in, so a failure above leaves no open CDATA.
+                extraMetadata += "<xformsflow><![CDATA[" + SolveNexUtils.xmlToString(checksDocument) + "]]></xformsflow>";
             }
         } catch (Exception ex) { ex.getMessage(); }
 
@@ -2928,6 +2928,7 @@ public class SolveNexView extends FrameLayout {
 
                                         InputStream input = null;
                                         OutputStream output = null;
+                                        Exception failure = null;
 
                                         try {
 
@@ -2946,10 +2947,10 @@ public class SolveNexView extends FrameLayout {
                                             }
 
                                         } catch (Exception e) {
-                                            e.getMessage();
+                                            failure = e;
                                         } finally {
                                             // Both streams are closed before the framework is told
-                                            // the write finished.
+                                            // how the write ended.
                                             try {
                                                 if (input != null) {
                                                     input.close();
@@ -2961,7 +2962,11 @@ public class SolveNexView extends FrameLayout {
                                                 e.getMessage();
                                             }
 
-                                            callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                                            if (failure == null) {
+                                                callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                                            } else {
+                                                callback.onWriteFailed(failure.getMessage());
+                                            }
                                         }
                                     }
                                 }).start();

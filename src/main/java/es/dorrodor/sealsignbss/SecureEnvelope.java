@@ -174,7 +174,7 @@ class SecureEnvelope {
 		timeStampElement.setTextContent(formatter.format(new Date()));
 		this.document.getDocumentElement().appendChild(timeStampElement);
 		// Append the signature part if it is not null
-		if ((signature != null) && (this.signature != null)) {
+		if (signature != null) {
 			Element sigElement = this.document.createElement(decodedStrings[15]);
 			sigElement.setTextContent(new String(jlsrt.a(signature)));
 			this.document.getDocumentElement().appendChild(sigElement);			

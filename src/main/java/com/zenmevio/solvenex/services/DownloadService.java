@@ -33,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Loads one or more PDF documents over HTTP and shows them in the document layer. It has two
@@ -70,10 +71,11 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
     /**
      * All four maps share one key per document: Integer.toString(name.hashCode()), or "Default" in
      * single-document mode. Two documents with the same name share a key, so the later one
-     * replaces the earlier one's stream, URL and view.
+     * replaces the earlier one's stream, URL and view. The first two are filled by the download
+     * thread while the tab listener reads them.
      */
-    HashMap <String,InputStream> pdfPaths = new HashMap<>();
-    HashMap <String,String> pdfPaths2 = new HashMap<>();
+    ConcurrentHashMap <String,InputStream> pdfPaths = new ConcurrentHashMap<>();
+    ConcurrentHashMap <String,String> pdfPaths2 = new ConcurrentHashMap<>();
     /**
      * FALSE means the PDFView exists but nothing has been loaded into it yet. TRUE means load()
      * was already called. A missing key means the tab content has not been created yet.
@@ -532,13 +534,15 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
         // Only the tab the user is waiting on, or "Default", loads here. Other tabs load when they
         // are selected.
         if(values[0].equals(startingTab)){
+            // The tab shown is the document to sign, even if another download claimed it first.
+            setMActiveDocumentUrl(pdfPaths2.get(startingTab));
             pdfViews.put(startingTab, true);
             pdfViews2.get(startingTab).fromStream(pdfPaths.get(startingTab))
                     .enableAnnotationRendering(true)
                     .onRender(new OnRenderListener() {
                         @Override
                         public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-                            pdfViews2.get(startingTab).fitToWidth();
+                            pdfViews2.get(values[0]).fitToWidth();
                         }
                     })
                     .onDraw(new OnDrawListener() {
@@ -548,10 +552,10 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
                             // flips, tracked through the shared landscape flag.
                             if (canvas.getWidth() > canvas.getHeight() && !landscape) {
                                 landscape = true;
-                                pdfViews2.get(startingTab).fitToWidth(displayedPage);
+                                pdfViews2.get(values[0]).fitToWidth(displayedPage);
                             } else if (canvas.getWidth() < canvas.getHeight() && landscape) {
                                 landscape = false;
-                                pdfViews2.get(startingTab).fitToWidth(displayedPage);
+                                pdfViews2.get(values[0]).fitToWidth(displayedPage);
                             }
                         }
                     })

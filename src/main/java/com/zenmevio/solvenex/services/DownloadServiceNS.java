@@ -30,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DownloadServiceNS extends AsyncTask<Void, String, Exception> {
 
@@ -322,8 +323,9 @@ public class DownloadServiceNS extends AsyncTask<Void, String, Exception> {
 	 * pdfPaths holds the open download streams, pdfPaths2 the source URLs, pdfViews whether a view
 	 * has been loaded, and pdfViews2 the views themselves. All are keyed by tab id or "Default".
 	 */
-	HashMap<String, InputStream> pdfPaths = new HashMap<>();
-	HashMap<String, String> pdfPaths2 = new HashMap<>();
+	// Filled by the download thread while the tab listener reads them.
+	ConcurrentHashMap<String, InputStream> pdfPaths = new ConcurrentHashMap<>();
+	ConcurrentHashMap<String, String> pdfPaths2 = new ConcurrentHashMap<>();
 	HashMap<String, Boolean> pdfViews = new HashMap<>();
 	HashMap<String, PDFView> pdfViews2 = new HashMap<>();
 	boolean landscape = false;
@@ -393,6 +395,8 @@ public class DownloadServiceNS extends AsyncTask<Void, String, Exception> {
 	protected void onProgressUpdate(String... values) {
 		// Other ids are rendered later, by the tab listener, when the user selects them.
 		if (values[0].equals(startingTab)) {
+			// The tab shown is the document to sign, even if another download claimed it first.
+			setActiveDocumentUrl(pdfPaths2.get(startingTab));
 			pdfViews.put(startingTab, true);
 			pdfViews2.get(startingTab)
 					.fromStream(pdfPaths.get(startingTab))
@@ -400,7 +404,7 @@ public class DownloadServiceNS extends AsyncTask<Void, String, Exception> {
 					.onRender( new OnRenderListener() {
 						@Override
 						public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-							pdfViews2.get(startingTab).fitToWidth();
+							pdfViews2.get(values[0]).fitToWidth();
 						}
 					})
 					.onDraw(new OnDrawListener() {
@@ -408,11 +412,11 @@ public class DownloadServiceNS extends AsyncTask<Void, String, Exception> {
 						public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 							if (canvas.getWidth()>canvas.getHeight() && !landscape){
 								landscape = true;
-								pdfViews2.get(startingTab).fitToWidth(displayedPage);
+								pdfViews2.get(values[0]).fitToWidth(displayedPage);
 							}
 							else if (canvas.getWidth()<canvas.getHeight() && landscape){
 								landscape = false;
-								pdfViews2.get(startingTab).fitToWidth(displayedPage);
+								pdfViews2.get(values[0]).fitToWidth(displayedPage);
 							}
 						}
 					})

@@ -169,6 +169,8 @@ public class SignaturePkiService extends AsyncTask<Void, Void, Exception> {
                 TagCardProvider dniProvider = new TagCardProvider();
                 dniProvider.setTag(tagFromIntent);
                 dniProvider.setCan(canDnie.a());
+                // A provider of the same name left by an earlier read would make the insert a no-op.
+                Security.removeProvider(dniProvider.getName());
                 Security.insertProviderAt(dniProvider, 1);
 
                 if (Build.VERSION.SDK_INT == 19) {
@@ -237,7 +239,7 @@ public class SignaturePkiService extends AsyncTask<Void, Void, Exception> {
             Enumeration<String> aliases = ksUserDNIe.aliases();
             while (aliases.hasMoreElements()) {
                 String alias = aliases.nextElement();
-                if (ksUserDNIe.isCertificateEntry(alias)) {
+                if (ksUserDNIe.isKeyEntry(alias)) {
                     if (alias.toLowerCase().contains("firma")) {
                         PrivateKey privateKey = (PrivateKey) ksUserDNIe.getKey(alias, null);
                         X509Certificate x509Certificate = (X509Certificate) ksUserDNIe.getCertificate(alias);
@@ -311,7 +313,9 @@ public class SignaturePkiService extends AsyncTask<Void, Void, Exception> {
     @Override
     protected Exception doInBackground(Void... params) {
         activity = ((Activity) mContext);
-        prepareNfc();
+        if (!prepareNfc()) {
+            return new Exception("NFC not available");
+        }
         pkiHandler.postDelayed(new Runnable() {
             public void run() {
                 SolveNexUtils.getViewFromContext(mContext).setReaderModeON(EnableReaderMode());
@@ -629,7 +633,7 @@ public class SignaturePkiService extends AsyncTask<Void, Void, Exception> {
             Exception exc = null;
 
             if (canDnie == null) {
-                return exc;
+                return new Exception("No CAN for the card");
             }
 
             while (isSignatureOnProgress()) {

@@ -180,6 +180,8 @@ public class SignaturePkiServiceNS extends AsyncTask<Void, Void, Exception> {
                 final NfcCardProvider p = new NfcCardProvider();
                 p.setTag(tagFromIntent);
                 p.setCan(canDnie.a());
+                // A provider of the same name left by an earlier read would make the insert a no-op.
+                Security.removeProvider(p.getName());
                 // Inserting at position 1 gives this provider priority over every provider already
                 // installed.
                 Security.insertProviderAt(p, 1);
@@ -274,7 +276,7 @@ public class SignaturePkiServiceNS extends AsyncTask<Void, Void, Exception> {
             Enumeration<String> aliasesEnum = ksUserDNIe.aliases();
             while (aliasesEnum.hasMoreElements()) {
                 String alias = (String) aliasesEnum.nextElement();
-                if (ksUserDNIe.isCertificateEntry(alias)) {
+                if (ksUserDNIe.isKeyEntry(alias)) {
                     if (alias.toLowerCase().contains("firma")) {
                         PrivateKey key = (PrivateKey) ksUserDNIe.getKey(alias, null);
                         Certificate c = ksUserDNIe.getCertificate(alias);
@@ -360,13 +362,16 @@ public class SignaturePkiServiceNS extends AsyncTask<Void, Void, Exception> {
 
     /**
      * This does not perform the signature itself. It prepares NFC and schedules reader mode 2 s
-     * later on pkiHandler. It always returns null, so onPostExecute takes the success branch.
+     * later on pkiHandler. It returns an exception when NFC can't be prepared, so onPostExecute
+     * takes the error branch, and null otherwise.
      */
     @Override
     protected Exception doInBackground(Void... params) {
         activity = mSolveNexViewNS.activity;
 
-        this.prepareNfc();
+        if (!this.prepareNfc()) {
+            return new Exception("NFC not available");
+        }
         pkiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -694,6 +699,8 @@ public class SignaturePkiServiceNS extends AsyncTask<Void, Void, Exception> {
                         phase = "endSign&Send";
                         setSignatureOnProgress(false);
                     }
+                } else {
+                    return new Exception("No CAN for the card");
                 }
             return null;
         }

@@ -53,25 +53,23 @@ public class SolveNexWebClientNS extends WebViewClient {
         super.onPageFinished(view, url);
         mLayoutDocument.setVisibility(View.INVISIBLE);
         mSignatureLayout.setVisibility(View.INVISIBLE);
-        if (!isRedirected) {
-            try {
-                if (mSolveNexViewNS.getProgressDialog() != null) {
-                    mSolveNexViewNS.getProgressDialog().dismiss();
-                    mSolveNexViewNS.setProgressDialog(null);
-                }
-                if (mSolveNexViewNS.getLoadWebViewDialog() != null) {
-                    mSolveNexViewNS.getLoadWebViewDialog().dismiss();
-                    mSolveNexViewNS.setLoadWebViewDialog(null);
-                }
-                if (mSolveNexViewNS.getListeners().size() > 0) {
-                    for (SolveNexEventListener listener : mSolveNexViewNS.getListeners()) {
-                        listener.onPageFinished(view, url);
-                    }
-                }
-
-            } catch (Exception ex) {
-
+        try {
+            if (mSolveNexViewNS.getProgressDialog() != null) {
+                mSolveNexViewNS.getProgressDialog().dismiss();
+                mSolveNexViewNS.setProgressDialog(null);
             }
+            if (mSolveNexViewNS.getLoadWebViewDialog() != null) {
+                mSolveNexViewNS.getLoadWebViewDialog().dismiss();
+                mSolveNexViewNS.setLoadWebViewDialog(null);
+            }
+            if (mSolveNexViewNS.getListeners().size() > 0) {
+                for (SolveNexEventListener listener : mSolveNexViewNS.getListeners()) {
+                    listener.onPageFinished(view, url);
+                }
+            }
+
+        } catch (Exception ex) {
+
         }
     }
 
@@ -178,7 +176,7 @@ public class SolveNexWebClientNS extends WebViewClient {
         boolean trusted = false;
         try {
             if (mSolveNexViewNS.getTrustedURLs() != null && mSolveNexViewNS.getTrustedURLs().length > 0) {
-                Uri target = Uri.parse(currentURL);
+                Uri target = Uri.parse(error.getUrl());
                 for (String urlPattern : mSolveNexViewNS.getTrustedURLs()) {
                     if (urlPattern != null && matchesTrustedURL(target, urlPattern)) {
                         trusted = true;

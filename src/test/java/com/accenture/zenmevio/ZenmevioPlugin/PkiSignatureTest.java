@@ -69,4 +69,30 @@ public class PkiSignatureTest {
         assertEquals("No se pudo leer el DNIe", ShadowToast.getTextOfLatestToast());
         assertFalse(session.lastUrl().startsWith(args[5]));
     }
+
+    @Test
+    public void aCardReadWithNoCanTypedEndsAtTheErrorPageNotTheSuccessPage() {
+        String[] args = session.args("pki:12345678Z:PGRvYy8+");
+        session.sign(args);
+        session.find(R.id.saveButton).performClick();
+        Session.await(session.view::isSignatureOnProgress);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        shadowOf(session.view.getNfcAdapter()).dispatchTagDiscovered(
+                Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{ISO_DEP}, new Bundle[]{new Bundle()}, 0L));
+        Session.await(() -> !session.view.isSignatureOnProgress());
+        assertEquals(args[6] + "?errorCode=011&errorCause=NfcSignatureError", session.lastUrl());
+    }
+
+    @Test
+    public void onADeviceWithoutNfcTheSessionEndsAtTheNfcErrorPage() {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        String[] args = session.args("pki:12345678Z:PGRvYy8+");
+        session.sign(args);
+        ((EditText) session.find(R.id.nacPkiInput)).setText("123456");
+        session.find(R.id.saveButton).performClick();
+        Session.await(() -> session.lastUrl().startsWith(args[6]));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(args[6] + "?errorCode=010&errorCause=ErrorPreparingNfc", session.lastUrl());
+    }
 }

@@ -35,13 +35,19 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.zenmevio.solvenex.R;
 import com.zenmevio.solvenex.SolveNexEventListener;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +111,35 @@ public class SigningSessionTest {
         assertTrue(session.shown(R.id.imgSign) && session.shown(R.id.imgReject));
         assertTrue(session.shown(R.id.signatureView));
         assertFalse(session.shown(R.id.nacPkiInput));
+    }
+
+    @Test
+    public void aTabChosenBeforeItsDocumentArrivesBecomesTheDocumentToSign() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.getResponseHeaders().set("Location", session.server.url("/documents/b.pdf"));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        slow.start();
+        String third = session.server.url("/documents/c.pdf");
+        session.bridge().sign(session.args("lgtbiosig:12345678Z:doc",
+                "Contrato|" + session.server.url("/documents/a.pdf"),
+                "Anexo|http://127.0.0.1:" + slow.getAddress().getPort() + "/b.pdf",
+                "Condiciones|" + third));
+        RelativeLayout documents = session.find(R.id.documentContainer);
+        Session.await(() -> documents.getChildAt(0) instanceof TabHost);
+        ((TabHost) documents.getChildAt(0)).setCurrentTab(2);
+        release.countDown();
+        Session.await(() -> session.shown(R.id.layoutDocument));
+        slow.stop(0);
+        assertEquals(third, session.view.getActiveDocumentUrl());
     }
 
     @Test
@@ -194,6 +229,7 @@ public class SigningSessionTest {
         WebViewClient client = shadowOf(session.webMain).getWebViewClient();
         String page = session.server.url("/portal/success");
         client.onPageStarted(session.webMain, page, null);
+        assertTrue(client.shouldOverrideUrlLoading(session.webMain, "https://example.org/lgt/lgtidcardfe"));
         client.onPageFinished(session.webMain, page);
         client.onReceivedError(session.webMain, -2, "unreachable", page);
         SslErrorHandler handler = new SslErrorHandler();
@@ -222,6 +258,24 @@ public class SigningSessionTest {
                 });
         Session.await(() -> written[0]);
         assertTrue(new String(Files.readAllBytes(output.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        session.server.stop();
+        String[] ended = new String[1];
+        RecordingPrintManager.adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES},
+                ParcelFileDescriptor.open(output, ParcelFileDescriptor.MODE_WRITE_ONLY), new CancellationSignal(),
+                new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFinished(PageRange[] pages) {
+                        ended[0] = "finished";
+                    }
+
+                    @Override
+                    public void onWriteFailed(CharSequence error) {
+                        ended[0] = "failed";
+                    }
+                });
+        Session.await(() -> ended[0] != null);
+        assertEquals("failed", ended[0]);
     }
 
     /** Records the job that the view hands to the system's print service. */
