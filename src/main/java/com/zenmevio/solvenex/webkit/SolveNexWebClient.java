@@ -56,24 +56,24 @@ public class SolveNexWebClient extends WebViewClient {
 		super.onPageFinished(view, url);
 		mLayoutDocument.setVisibility(View.INVISIBLE);
 		mSignatureLayout.setVisibility(View.INVISIBLE);
-		try {
-			if (SolveNexUtils.getViewFromContext(mContext).getProgressDialog() != null) {
-				SolveNexUtils.getViewFromContext(mContext).getProgressDialog().dismiss();
-				SolveNexUtils.getViewFromContext(mContext).setProgressDialog(null);
+			try {
+				if (SolveNexUtils.getViewFromContext(mContext).getProgressDialog() != null) {
+					SolveNexUtils.getViewFromContext(mContext).getProgressDialog().dismiss();
+					SolveNexUtils.getViewFromContext(mContext).setProgressDialog(null);
+				}
+				if (SolveNexUtils.getViewFromContext(mContext).getLoadWebViewDialog() != null) {
+					SolveNexUtils.getViewFromContext(mContext).getLoadWebViewDialog().dismiss();
+					SolveNexUtils.getViewFromContext(mContext).setLoadWebViewDialog(null);
+				}
+				if (SolveNexUtils.getViewFromContext(mContext).getListeners().size() > 0) {
+					for (SolveNexEventListener listener : SolveNexUtils.getViewFromContext(mContext)
+							.getListeners())
+						listener.onPageFinished(view, url);
+				}
+			} catch (Exception e) {
+			} catch (Throwable e) {
+				throw e;
 			}
-			if (SolveNexUtils.getViewFromContext(mContext).getLoadWebViewDialog() != null) {
-				SolveNexUtils.getViewFromContext(mContext).getLoadWebViewDialog().dismiss();
-				SolveNexUtils.getViewFromContext(mContext).setLoadWebViewDialog(null);
-			}
-			if (SolveNexUtils.getViewFromContext(mContext).getListeners().size() > 0) {
-				for (SolveNexEventListener listener : SolveNexUtils.getViewFromContext(mContext)
-						.getListeners())
-					listener.onPageFinished(view, url);
-			}
-		} catch (Exception e) {
-		} catch (Throwable e) {
-			throw e;
-		}
 	}
 
 	@Override

@@ -53,24 +53,24 @@ public class SolveNexWebClientNS extends WebViewClient {
         super.onPageFinished(view, url);
         mLayoutDocument.setVisibility(View.INVISIBLE);
         mSignatureLayout.setVisibility(View.INVISIBLE);
-        try {
-            if (mSolveNexViewNS.getProgressDialog() != null) {
-                mSolveNexViewNS.getProgressDialog().dismiss();
-                mSolveNexViewNS.setProgressDialog(null);
-            }
-            if (mSolveNexViewNS.getLoadWebViewDialog() != null) {
-                mSolveNexViewNS.getLoadWebViewDialog().dismiss();
-                mSolveNexViewNS.setLoadWebViewDialog(null);
-            }
-            if (mSolveNexViewNS.getListeners().size() > 0) {
-                for (SolveNexEventListener listener : mSolveNexViewNS.getListeners()) {
-                    listener.onPageFinished(view, url);
+            try {
+                if (mSolveNexViewNS.getProgressDialog() != null) {
+                    mSolveNexViewNS.getProgressDialog().dismiss();
+                    mSolveNexViewNS.setProgressDialog(null);
                 }
+                if (mSolveNexViewNS.getLoadWebViewDialog() != null) {
+                    mSolveNexViewNS.getLoadWebViewDialog().dismiss();
+                    mSolveNexViewNS.setLoadWebViewDialog(null);
+                }
+                if (mSolveNexViewNS.getListeners().size() > 0) {
+                    for (SolveNexEventListener listener : mSolveNexViewNS.getListeners()) {
+                        listener.onPageFinished(view, url);
+                    }
+                }
+
+            } catch (Exception ex) {
+
             }
-
-        } catch (Exception ex) {
-
-        }
     }
 
     @Override
