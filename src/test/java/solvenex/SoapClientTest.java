@@ -21,7 +21,7 @@ public class SoapClientTest {
     @Before
     public void start() throws Exception {
         server = SignatureServer.start();
-        twuov.a(server.url("/soap"), "portal", "secret");
+        BiometricServer.configure(server.url("/soap"), "portal", "secret");
     }
 
     @After
@@ -31,12 +31,12 @@ public class SoapClientTest {
 
     @Test
     public void endAnswersFaultsForAStateWithoutSamplePointsAndForAnUnknownToken() throws Exception {
-        xwjue client = new xwjue();
-        String token = client.a("", "", "lgtbiosig:1:doc", "", 5000, null).a((String) null);
-        SoapFault empty = assertThrows(SoapFault.class, () -> client.a(token,
+        BiometricSignatureClient client = new BiometricSignatureClient();
+        String token = client.beginSignature("", "", "lgtbiosig:1:doc", "", 5000, null).getToken(null);
+        SoapFault empty = assertThrows(SoapFault.class, () -> client.endSignature(token,
                 (token + "\n\n").getBytes(StandardCharsets.UTF_8), "lgtbiosig:1:doc", "", 5000, null));
         assertTrue(empty.toString().contains("411"));
-        assertThrows(SoapFault.class, () -> client.a("other", ("other\n\n1 2 3;\n").getBytes(StandardCharsets.UTF_8),
+        assertThrows(SoapFault.class, () -> client.endSignature("other", ("other\n\n1 2 3;\n").getBytes(StandardCharsets.UTF_8),
                 "lgtbiosig:1:doc", "", 5000, null));
     }
 }

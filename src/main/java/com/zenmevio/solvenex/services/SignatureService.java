@@ -15,10 +15,10 @@ import com.zenmevio.solvenex.exceptions.ZenmevioLackOfSamplePointsException;
 
 import es.dorrodor.sealsignbss.SealSignBSSView;
 
-import solvenex.jpbje;
-import solvenex.trfmj;
-import solvenex.twuov;
-import solvenex.xwjue;
+import solvenex.BiometricServer;
+import solvenex.BiometricSignatureClient;
+import solvenex.DocumentProvider;
+import solvenex.SignatureContext;
 
 import org.ksoap2.SoapFault;
 
@@ -90,8 +90,8 @@ public class SignatureService extends AsyncTask<Void, Void, Exception> {
 			String serverUrlTmp = null;
 			String serverUserTmp = null;
 			String serverPwdTmp = null;
-			trfmj signatureDocumentProvider = null;
-			trfmj trickerDocumentProvider = null;
+			DocumentProvider signatureDocumentProvider = null;
+			DocumentProvider trickerDocumentProvider = null;
 
 		// The Biohand settings are used only when both the server URL and the document provider
 		// URL are non-blank after trimming. Otherwise the server details come from signArgs, and
@@ -99,14 +99,14 @@ public class SignatureService extends AsyncTask<Void, Void, Exception> {
 		if (mBiohandServerUrl != null && mBiohandServerUrl.trim().length() > 0 && mBiohandDocProviderUrl != null && mBiohandDocProviderUrl.trim().length() > 0) {
 					if (mBiohandJsessionid != null && mBiohandJsessionid.length() > 0) {
 						serverUrlTmp = mBiohandServerUrl + "?jsessionid=" + mBiohandJsessionid;
-						trickerDocumentProvider = new trfmj(mBiohandDocProviderUrl + "/GetSigningDocument/jsessionid=" + mBiohandJsessionid, mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
-						signatureDocumentProvider = new trfmj(mBiohandDocProviderUrl + "/SetSignedDocument/jsessionid=" + mBiohandJsessionid, mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
+						trickerDocumentProvider = new DocumentProvider(mBiohandDocProviderUrl + "/GetSigningDocument/jsessionid=" + mBiohandJsessionid, mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
+						signatureDocumentProvider = new DocumentProvider(mBiohandDocProviderUrl + "/SetSignedDocument/jsessionid=" + mBiohandJsessionid, mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
 
 
 					}else{
 						serverUrlTmp = mBiohandServerUrl;
-						trickerDocumentProvider = new trfmj(mBiohandDocProviderUrl + "/GetSigningDocument/jsessionid=", mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
-						signatureDocumentProvider = new trfmj(mBiohandDocProviderUrl + "/SetSignedDocument/jsessionid=", mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
+						trickerDocumentProvider = new DocumentProvider(mBiohandDocProviderUrl + "/GetSigningDocument/jsessionid=", mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
+						signatureDocumentProvider = new DocumentProvider(mBiohandDocProviderUrl + "/SetSignedDocument/jsessionid=", mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
 
 
 					}
@@ -121,19 +121,19 @@ public class SignatureService extends AsyncTask<Void, Void, Exception> {
 
 		// This call has to run before the client below is created, because it receives the chosen
 		// URL and credentials for this run.
-		twuov.a(serverUrlTmp, serverUserTmp, serverPwdTmp);
+		BiometricServer.configure(serverUrlTmp, serverUserTmp, serverPwdTmp);
 
-		xwjue signatureClient = new xwjue();
+		BiometricSignatureClient signatureClient = new BiometricSignatureClient();
 		String providerParameter = genProviderParameter();
 
-		jpbje signatureContext;
+		SignatureContext signatureContext;
 		try {
 			// Hashing the document into the image is turned off before the signing context is
 			// requested, so the capture below runs with that setting.
 			setDocumentHashInImage(false);
 			// The provider passed here is the GetSigningDocument one. The SetSignedDocument
 			// provider is used only in the end call.
-			signatureContext = signatureClient.a("","",signArgs[0], providerParameter, biometricSignatureTimeOut, trickerDocumentProvider);
+			signatureContext = signatureClient.beginSignature("","",signArgs[0], providerParameter, biometricSignatureTimeOut, trickerDocumentProvider);
 
 			if ( signatureContext == null )
 			{
@@ -149,7 +149,7 @@ public class SignatureService extends AsyncTask<Void, Void, Exception> {
 			// Both arguments are taken from the context returned by the begin step. A null capture
 			// result is reported as its own GetSignatureStateException, separately from a thrown
 			// one.
-			biometricState  = getSignature(signatureContext.a((String) null), signatureContext.a((byte[]) null));
+			biometricState  = getSignature(signatureContext.getToken(null), signatureContext.getDocumentCode(null));
 		} catch (Exception e) {
 			e.getMessage();
 			return new GetSignatureStateException(e.getMessage(), e.getCause());
@@ -164,7 +164,7 @@ public class SignatureService extends AsyncTask<Void, Void, Exception> {
 			// The fault is classified by its text, in this order: "sequenceOfSamplePoints" is
 			// checked first, then "411". A fault that contains both is therefore reported as the
 			// ElevenPath case.
-			signatureClient.a(signatureContext.a((String) null), biometricState, signArgs[0], providerParameter, biometricSignatureTimeOut, signatureDocumentProvider);
+			signatureClient.endSignature(signatureContext.getToken(null), biometricState, signArgs[0], providerParameter, biometricSignatureTimeOut, signatureDocumentProvider);
 		}catch(SoapFault sf){
 			sf.getMessage();
 			if (sf.toString().contains("sequenceOfSamplePoints")) {

@@ -14,10 +14,10 @@ import com.zenmevio.solvenex.exceptions.ZenmevioLackOfSamplePointsException;
 
 import es.dorrodor.sealsignbss.SealSignBSSView;
 
-import solvenex.jpbje;
-import solvenex.trfmj;
-import solvenex.twuov;
-import solvenex.xwjue;
+import solvenex.BiometricServer;
+import solvenex.BiometricSignatureClient;
+import solvenex.DocumentProvider;
+import solvenex.SignatureContext;
 
 import org.ksoap2.SoapFault;
 
@@ -88,8 +88,8 @@ public class SignatureServiceNS extends AsyncTask<Void, Void, Exception> {
 			String serverUrlTmp = null;
 			String serverUserTmp = null;
 			String serverPwdTmp = null;
-			trfmj signatureDocumentProvider = null;
-			trfmj trickerDocumentProvider = null;
+			DocumentProvider signatureDocumentProvider = null;
+			DocumentProvider trickerDocumentProvider = null;
 
 		// The Biohand settings apply only when both URLs are non-blank after trimming. Otherwise
 		// signArgs supplies the server details and both providers stay null.
@@ -98,14 +98,14 @@ public class SignatureServiceNS extends AsyncTask<Void, Void, Exception> {
 						// An empty or null session id leaves the server URL unchanged, but the
 						// provider paths still end in "jsessionid=" with no value.
 						serverUrlTmp = mBiohandServerUrl + "?jsessionid=" + mBiohandJsessionid;
-						trickerDocumentProvider = new trfmj(mBiohandDocProviderUrl + "/GetSigningDocument/jsessionid=" + mBiohandJsessionid, mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
-						signatureDocumentProvider = new trfmj(mBiohandDocProviderUrl + "/SetSignedDocument/jsessionid=" + mBiohandJsessionid, mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
+						trickerDocumentProvider = new DocumentProvider(mBiohandDocProviderUrl + "/GetSigningDocument/jsessionid=" + mBiohandJsessionid, mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
+						signatureDocumentProvider = new DocumentProvider(mBiohandDocProviderUrl + "/SetSignedDocument/jsessionid=" + mBiohandJsessionid, mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
 
 
 					}else{
 						serverUrlTmp = mBiohandServerUrl;
-						trickerDocumentProvider = new trfmj(mBiohandDocProviderUrl + "/GetSigningDocument/jsessionid=", mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
-						signatureDocumentProvider = new trfmj(mBiohandDocProviderUrl + "/SetSignedDocument/jsessionid=", mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
+						trickerDocumentProvider = new DocumentProvider(mBiohandDocProviderUrl + "/GetSigningDocument/jsessionid=", mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
+						signatureDocumentProvider = new DocumentProvider(mBiohandDocProviderUrl + "/SetSignedDocument/jsessionid=", mBiohandDocProviderDomain, mBiohandDocProviderUser, mBiohandDocProviderPwd);
 
 
 					}
@@ -120,17 +120,17 @@ public class SignatureServiceNS extends AsyncTask<Void, Void, Exception> {
 
 		// Must run before the client is built, since it receives this run's chosen server URL and
 		// credentials.
-		twuov.a(serverUrlTmp, serverUserTmp, serverPwdTmp);
+		BiometricServer.configure(serverUrlTmp, serverUserTmp, serverPwdTmp);
 
-		xwjue signatureClient = new xwjue();
+		BiometricSignatureClient signatureClient = new BiometricSignatureClient();
 		String providerParameter = genProviderParameter();
 
-		jpbje signatureContext;
+		SignatureContext signatureContext;
 		try {
 			// Document hashing in the image is disabled before the begin call, so the capture uses
 			// that setting.
 			setDocumentHashInImage(false);
-			signatureContext = signatureClient.a("","",signArgs[0], providerParameter, biometricSignatureTimeOut, trickerDocumentProvider);
+			signatureContext = signatureClient.beginSignature("","",signArgs[0], providerParameter, biometricSignatureTimeOut, trickerDocumentProvider);
 
 			if ( signatureContext == null )
 			{
@@ -145,7 +145,7 @@ public class SignatureServiceNS extends AsyncTask<Void, Void, Exception> {
 		try {
 			// The token and document code both come from the begin step's context. A null result
 			// is reported separately from a thrown exception.
-			biometricState  = getSignature(signatureContext.a((String) null), signatureContext.a((byte[]) null));
+			biometricState  = getSignature(signatureContext.getToken(null), signatureContext.getDocumentCode(null));
 		} catch (Exception e) {
 			e.getMessage();
 			return new GetSignatureStateException(e.getMessage(), e.getCause());
@@ -157,7 +157,7 @@ public class SignatureServiceNS extends AsyncTask<Void, Void, Exception> {
 		}
 
 		try {
-			signatureClient.a(signatureContext.a((String) null), biometricState, signArgs[0], providerParameter, biometricSignatureTimeOut, signatureDocumentProvider);
+			signatureClient.endSignature(signatureContext.getToken(null), biometricState, signArgs[0], providerParameter, biometricSignatureTimeOut, signatureDocumentProvider);
 		}catch(SoapFault sf){
 			sf.getMessage();
 			// The checks run in order, so a fault containing both "sequenceOfSamplePoints" and

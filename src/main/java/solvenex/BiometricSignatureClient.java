@@ -19,32 +19,32 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * SOAP client of the biometric signature server that twuov.a chose before this client was made:
+ * SOAP client of the biometric signature server that BiometricServer.configure chose before this client was made:
  * begin hands out a signature's token and document code, end sends the captured biometric state.
  */
-public class xwjue {
+public class BiometricSignatureClient {
     static final String NAMESPACE = "urn:biometric-signature";
     private static final String ENVELOPE = "http://schemas.xmlsoap.org/soap/envelope/";
 
-    private final String serverUrl = twuov.serverUrl;
-    private final String user = twuov.user;
-    private final String password = twuov.password;
+    private final String serverUrl = BiometricServer.serverUrl;
+    private final String user = BiometricServer.user;
+    private final String password = BiometricServer.password;
 
     /** Begins a signature; the document comes from the provider when there is one. */
-    public jpbje a(String signer, String reason, String signatureInfo, String providerParameter, int timeoutMs,
-            trfmj documentProvider) throws Exception {
+    public SignatureContext beginSignature(String signer, String reason, String signatureInfo, String providerParameter, int timeoutMs,
+            DocumentProvider documentProvider) throws Exception {
         byte[] document = documentProvider != null ? documentProvider.fetch(timeoutMs) : null;
         Element response = call("BeginSignature", timeoutMs, "signer", signer, "reason", reason,
                 "signatureInfo", signatureInfo, "providerParameter", providerParameter,
                 "document", document != null ? Base64.encodeToString(document, Base64.NO_WRAP) : null);
         String token = text(response, "token");
         String code = text(response, "documentCode");
-        return token == null ? null : new jpbje(token, code != null ? Base64.decode(code, Base64.DEFAULT) : null);
+        return token == null ? null : new SignatureContext(token, code != null ? Base64.decode(code, Base64.DEFAULT) : null);
     }
 
     /** Ends a signature with its biometric state; the provider, when there is one, gets the signed document. */
-    public void a(String token, byte[] biometricState, String signatureInfo, String providerParameter, int timeoutMs,
-            trfmj documentProvider) throws Exception {
+    public void endSignature(String token, byte[] biometricState, String signatureInfo, String providerParameter, int timeoutMs,
+            DocumentProvider documentProvider) throws Exception {
         Element response = call("EndSignature", timeoutMs, "token", token,
                 "biometricState", Base64.encodeToString(biometricState, Base64.NO_WRAP),
                 "signatureInfo", signatureInfo, "providerParameter", providerParameter);
@@ -85,7 +85,7 @@ public class xwjue {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(xml);
         }
-        byte[] answer = trfmj.read(connection);
+        byte[] answer = DocumentProvider.read(connection);
         Document response;
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();

@@ -14,13 +14,13 @@ import java.nio.charset.StandardCharsets;
  * A document provider: the URL that hands out the document to sign or takes the signed one, with
  * its domain account.
  */
-public class trfmj {
+public class DocumentProvider {
     private final String url;
     private final String domain;
     private final String user;
     private final String password;
 
-    public trfmj(String url, String domain, String user, String password) {
+    public DocumentProvider(String url, String domain, String user, String password) {
         this.url = url;
         this.domain = domain;
         this.user = user;
