@@ -66,8 +66,8 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
     private String nacPkiId;
     private String[] signatureArgs = null;
     private String viewerUrl = null;
-    private String getMActiveDocumentUrl() { return SolveNexUtils.getViewFromContext(mContext).getActiveDocumentUrl(); }
-    private void setMActiveDocumentUrl(String activeDocumentUrl) { SolveNexUtils.getViewFromContext(mContext).setActiveDocumentUrl(activeDocumentUrl); }
+    private String getActiveDocumentUrl() { return SolveNexUtils.getViewFromContext(mContext).getActiveDocumentUrl(); }
+    private void setActiveDocumentUrl(String activeDocumentUrl) { SolveNexUtils.getViewFromContext(mContext).setActiveDocumentUrl(activeDocumentUrl); }
     /**
      * All four maps share one key per document: Integer.toString(name.hashCode()), or "Default" in
      * single-document mode. Two documents with the same name share a key, so the later one
@@ -165,7 +165,7 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
             } finally {
                 SolveNexUtils.getViewFromContext(mContext).setProgressDialog(null);
             }
-            setMActiveDocumentUrl(null);
+            setActiveDocumentUrl(null);
             SolveNexUtils.getViewFromContext(mContext).setProgressDialog(ProgressDialog.show(mContext, "", SolveNexUtils.getViewFromContext(mContext).getProgressMessage(), true));
 
 
@@ -220,7 +220,7 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
 
                         // Keeps the active document URL in line with the selected tab. It can be
                         // null if the tab's download hasn't finished.
-                        setMActiveDocumentUrl(pdfPaths2.get(tabId));
+                        setActiveDocumentUrl(pdfPaths2.get(tabId));
 
                     }
                 });
@@ -340,7 +340,7 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
     protected Exception doInBackground(Void... voids) {
         try{
             // Cleared first so the first successful download below can claim the active URL.
-            setMActiveDocumentUrl(null);
+            setActiveDocumentUrl(null);
             // Documents download one after another in argument order. Each stream is kept open and
             // handed to a PDFView later, on the UI thread.
             if(signing && signatureArgs.length > 15){
@@ -358,8 +358,8 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
                     pdfPaths2.put(Integer.toString(documentData[0].hashCode()), documentData[1]);
                     // The first document to download becomes the active one, unless a tab change
                     // has already set one.
-                    if(getMActiveDocumentUrl() == null){
-                        setMActiveDocumentUrl(pdfPaths2.get(Integer.toString(documentData[0].hashCode())));
+                    if(getActiveDocumentUrl() == null){
+                        setActiveDocumentUrl(pdfPaths2.get(Integer.toString(documentData[0].hashCode())));
                     }
                     // Tells the UI thread this key's stream is ready, so it loads if it is the tab
                     // being waited for.
@@ -382,7 +382,7 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
             connection.getResponseCode();
             pdfPaths.put("Default", connection.getInputStream());
             pdfPaths2.put("Default", url_);
-            setMActiveDocumentUrl(pdfPaths2.get("Default"));
+            setActiveDocumentUrl(pdfPaths2.get("Default"));
 
             publishProgress(new String[]{"Default"});
             return null;
@@ -535,7 +535,7 @@ public class DownloadService extends AsyncTask<Void, String, Exception> {
         // are selected.
         if(values[0].equals(startingTab)){
             // The tab shown is the document to sign, even if another download claimed it first.
-            setMActiveDocumentUrl(pdfPaths2.get(startingTab));
+            setActiveDocumentUrl(pdfPaths2.get(startingTab));
             pdfViews.put(startingTab, true);
             pdfViews2.get(startingTab).fromStream(pdfPaths.get(startingTab))
                     .enableAnnotationRendering(true)

@@ -41,7 +41,7 @@ import java.util.Enumeration;
 import java.util.Locale;
 
 import lgt.de.tsenger.androsmex.data.CANSpecDO;
-import lgt.de.tsenger.androsmex.data.uanct;
+import lgt.de.tsenger.androsmex.data.CANSpecDOStore;
 
 import solvenex.LegacyCardProvider;
 import solvenex.ProviderPinHandler;
@@ -80,7 +80,7 @@ public class SignaturePkiService extends AsyncTask<Void, Void, Exception> {
     private ZenmevioPkiPasswordFragment zenmevioPkiPasswordFragment;
     private CANSpecDO canDnie;
     private boolean exitFromProgressDialog = false;
-    private uanct cansDO;
+    private CANSpecDOStore cansDO;
     private String[] javascriptArgs;
     private String[] signArgs;
     private String pkiId;
@@ -258,7 +258,7 @@ public class SignaturePkiService extends AsyncTask<Void, Void, Exception> {
 
     @Override
     protected void onPreExecute() {
-        cansDO = new uanct(mContext);
+        cansDO = new CANSpecDOStore(mContext);
         mSignatureLayout.setVisibility(View.INVISIBLE);
 
         mImgCancel.setEnabled(true);

@@ -43,7 +43,7 @@ import java.util.Enumeration;
 import java.util.Locale;
 
 import lgt.de.tsenger.androsmex.data.CANSpecDO;
-import lgt.de.tsenger.androsmex.data.uanct;
+import lgt.de.tsenger.androsmex.data.CANSpecDOStore;
 
 import solvenex.LegacySecurityProvider;
 import solvenex.NfcCardProvider;
@@ -94,7 +94,7 @@ public class SignaturePkiServiceNS extends AsyncTask<Void, Void, Exception> {
     private String docToSign;
     private String pkiId;
     private EditText mNacPkiInput ;
-    private uanct cansDO =null;
+    private CANSpecDOStore cansDO =null;
     private CANSpecDO canDnie = null;
     private TextView mPkiNacTextBox;
     private boolean exitFromProgressDialog=false;
@@ -307,7 +307,7 @@ public class SignaturePkiServiceNS extends AsyncTask<Void, Void, Exception> {
     @Override
     protected void onPreExecute() {
 
-        cansDO = new uanct(mContext);
+        cansDO = new CANSpecDOStore(mContext);
         mSignatureLayout.setVisibility(View.INVISIBLE);
 
         this.mImgCancel.setEnabled(true);

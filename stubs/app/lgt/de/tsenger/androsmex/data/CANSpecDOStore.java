@@ -4,10 +4,10 @@ package lgt.de.tsenger.androsmex.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class uanct {
+public class CANSpecDOStore {
     private final SharedPreferences store;
 
-    public uanct(Context context) {
+    public CANSpecDOStore(Context context) {
         store = context.getSharedPreferences("cans", Context.MODE_PRIVATE);
     }
 
