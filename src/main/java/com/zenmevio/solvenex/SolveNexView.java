@@ -104,38 +104,38 @@ import org.w3c.dom.NodeList;
  */
 public class SolveNexView extends FrameLayout {
 
-    private static long INotificationSideChannel$Stub;
+    private static long unscrambleKey;
     // Shared counters advanced by the accessors below
-    static int INotificationSideChannel$Stub$Proxy;
-    static int getInterfaceDescriptor;
+    static int oddCounter;
+    static int evenCounter;
     private int orientation;
 
     protected static final int REQUEST_CODE_FILE_PICKER = 51426;
     private static final String TAG = "PrKOperations: ";
     private static final String TAGApp = "SolveNexView";
 
-    private static byte[] cancel;
+    private static byte[] encodedTableA;
     /**
      * Assigned in the static block rather than at declaration, so these are not compile-time
      * constants. Reading them from another class runs this class's initializer.
      */
     public static final int INotificationSideChannel;
-    private static byte[] notify;
+    private static byte[] encodedTableB;
     public static final int cancelAll;
 
     static {
         // Set before the call below, so that call sees 1 and not the default 0.
-        INotificationSideChannel$Stub$Proxy = 1;
-        INotificationSideChannel();
-        cancel = new byte[]{119, -84, -108, 125, 7, 1, -7, -4, 13, -9, -3, 51, -23, -16, 13, 39, -42, 13, 1, 11, -19,
+        oddCounter = 1;
+        initUnscrambleKey();
+        encodedTableA = new byte[]{119, -84, -108, 125, 7, 1, -7, -4, 13, -9, -3, 51, -23, -16, 13, 39, -42, 13, 1, 11, -19,
                 23, 53, -60, 13, -11, 9, 59, -35, -36, 8, 1, 17, -6};
         INotificationSideChannel = 73;
-        notify = new byte[]{61, -19, 32, -2, -20, 3, -21, -4, -1, -2, 47, -58, -22, -7, 59, -26, -41, -24, 4, -20, 6,
+        encodedTableB = new byte[]{61, -19, 32, -2, -20, 3, -21, -4, -1, -2, 47, -58, -22, -7, 59, -26, -41, -24, 4, -20, 6,
                 -18, -12, 30, -27, -17, 6, -3, -10, -25, -4, -7, 6, -16, -13, 44, -54, -7, -3, -4, -1, -5, -26, 4, -13,
                 -6};
         cancelAll = 206;
-        int counter = getInterfaceDescriptor + 95;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        int counter = evenCounter + 95;
+        oddCounter = counter % 128;
         if (counter % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -189,8 +189,8 @@ public class SolveNexView extends FrameLayout {
     private ProgressDialog loadWebViewDialog = null;
 
     /**
-     * Both maps start null. Nested classes install them through access$1602 and access$1702 and
-     * read them back with access$1600 and access$1700.
+     * Both maps start null. Nested classes install them through setCheckMapOptionalOf and setCheckMapMandatoryOf and
+     * read them back with checkMapOptionalOf and checkMapMandatoryOf.
      */
     HashMap<String, CheckBox> checkMapOptional = null;
     HashMap<String, CheckBox> checkMapMandatory = null;
@@ -314,11 +314,11 @@ public class SolveNexView extends FrameLayout {
 
     // Accessors used by the nested classes; each one also advances the shared counters.
 
-    static WebView access$000(SolveNexView view) {
-        // With INotificationSideChannel$Stub$Proxy at 95, this gives 95 + 103 = 198, and 198 % 128
+    static WebView webMainOf(SolveNexView view) {
+        // With oddCounter at 95, this gives 95 + 103 = 198, and 198 % 128
         // = 70.
-        int counter = INotificationSideChannel$Stub$Proxy + 103;
-        getInterfaceDescriptor = counter % 128;
+        int counter = oddCounter + 103;
+        evenCounter = counter % 128;
         WebView webMain = view.webMain;
         if (counter % 2 != 0) {
             ((SolveNexView) null).super$hashCode();
@@ -326,9 +326,9 @@ public class SolveNexView extends FrameLayout {
         return webMain;
     }
 
-    static RelativeLayout access$100(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 101;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static RelativeLayout smsLayoutOf(SolveNexView view) {
+        int counter = evenCounter + 101;
+        oddCounter = counter % 128;
         RelativeLayout smsLayout = view.smsLayout;
         if (counter % 2 == 0) {
             int length = ((Object[]) null).length;
@@ -336,9 +336,9 @@ public class SolveNexView extends FrameLayout {
         return smsLayout;
     }
 
-    static RelativeLayout access$1000(SolveNexView view) {
-        int counter = INotificationSideChannel$Stub$Proxy + 51;
-        getInterfaceDescriptor = counter % 128;
+    static RelativeLayout layoutDocumentOf(SolveNexView view) {
+        int counter = oddCounter + 51;
+        evenCounter = counter % 128;
         RelativeLayout layoutDocument = view.layoutDocument;
         if (counter % 2 != 0) {
             int length = ((Object[]) null).length;
@@ -346,9 +346,9 @@ public class SolveNexView extends FrameLayout {
         return layoutDocument;
     }
 
-    static boolean access$1100(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 57;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static boolean isPkiSignatureOf(SolveNexView view) {
+        int counter = evenCounter + 57;
+        oddCounter = counter % 128;
         boolean isPkiSignature = view.isPkiSignature;
         if (counter % 2 == 0) {
             ((SolveNexView) null).super$hashCode();
@@ -356,9 +356,9 @@ public class SolveNexView extends FrameLayout {
         return isPkiSignature;
     }
 
-    static EditText access$1200(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 103;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static EditText nacPkiInputOf(SolveNexView view) {
+        int counter = evenCounter + 103;
+        oddCounter = counter % 128;
         EditText nacPkiInput = view.nacPkiInput;
         if (counter % 2 == 0) {
             int length = ((Object[]) null).length;
@@ -366,12 +366,12 @@ public class SolveNexView extends FrameLayout {
         return nacPkiInput;
     }
 
-    static TextView access$1300(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 65;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static TextView smsTextOf(SolveNexView view) {
+        int counter = evenCounter + 65;
+        oddCounter = counter % 128;
         TextView smsText = view.smsText;
-        counter = getInterfaceDescriptor + 85;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        counter = evenCounter + 85;
+        oddCounter = counter % 128;
         if (counter % 2 == 0) {
             ((SolveNexView) null).super$hashCode();
         }
@@ -382,21 +382,21 @@ public class SolveNexView extends FrameLayout {
      * Lets nested classes trigger the private smsLayoutVisible(). The counter steps run before and
      * after it.
      */
-    static void access$1400(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 3;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static void callSmsLayoutVisible(SolveNexView view) {
+        int counter = evenCounter + 3;
+        oddCounter = counter % 128;
         boolean even = counter % 2 == 0;
         view.smsLayoutVisible();
         if (even) {
             ((SolveNexView) null).super$hashCode();
         }
-        counter = getInterfaceDescriptor + 117;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        counter = evenCounter + 117;
+        oddCounter = counter % 128;
     }
 
-    static String access$1500(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 45;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static String activeDocumentUrlOf(SolveNexView view) {
+        int counter = evenCounter + 45;
+        oddCounter = counter % 128;
         String activeDocumentUrl = view.activeDocumentUrl;
         if (counter % 2 == 0) {
             ((SolveNexView) null).super$hashCode();
@@ -407,9 +407,9 @@ public class SolveNexView extends FrameLayout {
     /**
      * Returns the live map, not a copy, so changes made through it affect this view.
      */
-    static HashMap access$1600(SolveNexView view) {
-        int counter = INotificationSideChannel$Stub$Proxy + 53;
-        getInterfaceDescriptor = counter % 128;
+    static HashMap checkMapOptionalOf(SolveNexView view) {
+        int counter = oddCounter + 53;
+        evenCounter = counter % 128;
         HashMap<String, CheckBox> checkMapOptional = view.checkMapOptional;
         if (counter % 2 != 0) {
             ((SolveNexView) null).super$hashCode();
@@ -420,21 +420,21 @@ public class SolveNexView extends FrameLayout {
     /**
      * Stores the value and returns it, so a nested class can use the assignment as an expression.
      */
-    static HashMap access$1602(SolveNexView view, HashMap checkMapOptional) {
-        int counter = INotificationSideChannel$Stub$Proxy + 55;
-        getInterfaceDescriptor = counter % 128;
+    static HashMap setCheckMapOptionalOf(SolveNexView view, HashMap checkMapOptional) {
+        int counter = oddCounter + 55;
+        evenCounter = counter % 128;
         view.checkMapOptional = checkMapOptional;
-        counter = getInterfaceDescriptor + 25;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        counter = evenCounter + 25;
+        oddCounter = counter % 128;
         return checkMapOptional;
     }
 
-    static HashMap access$1700(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 69;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static HashMap checkMapMandatoryOf(SolveNexView view) {
+        int counter = evenCounter + 69;
+        oddCounter = counter % 128;
         HashMap<String, CheckBox> checkMapMandatory = view.checkMapMandatory;
-        counter = INotificationSideChannel$Stub$Proxy + 123;
-        getInterfaceDescriptor = counter % 128;
+        counter = oddCounter + 123;
+        evenCounter = counter % 128;
         if (counter % 2 != 0) {
             ((SolveNexView) null).super$hashCode();
         }
@@ -442,94 +442,94 @@ public class SolveNexView extends FrameLayout {
     }
 
     /**
-     * Same contract as access$1602, applied to the mandatory check map.
+     * Same contract as setCheckMapOptionalOf, applied to the mandatory check map.
      */
-    static HashMap access$1702(SolveNexView view, HashMap checkMapMandatory) {
-        int counter = getInterfaceDescriptor + 99;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static HashMap setCheckMapMandatoryOf(SolveNexView view, HashMap checkMapMandatory) {
+        int counter = evenCounter + 99;
+        oddCounter = counter % 128;
         view.checkMapMandatory = checkMapMandatory;
         if (counter % 2 == 0) {
             int length = ((Object[]) null).length;
         }
-        counter = INotificationSideChannel$Stub$Proxy + 85;
-        getInterfaceDescriptor = counter % 128;
+        counter = oddCounter + 85;
+        evenCounter = counter % 128;
         if (counter % 2 != 0) {
             ((SolveNexView) null).super$hashCode();
         }
         return checkMapMandatory;
     }
 
-    static RelativeLayout access$1800(SolveNexView view) {
-        int counter = INotificationSideChannel$Stub$Proxy + 81;
-        getInterfaceDescriptor = counter % 128;
+    static RelativeLayout checkLayoutOf(SolveNexView view) {
+        int counter = oddCounter + 81;
+        evenCounter = counter % 128;
         boolean odd = counter % 2 != 0;
         RelativeLayout checkLayout = view.checkLayout;
         if (odd) {
             int quotient = 96 / 0;
         }
-        counter = getInterfaceDescriptor + 51;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        counter = evenCounter + 51;
+        oddCounter = counter % 128;
         return checkLayout;
     }
 
     /**
      * Stores the layout and returns it, like the other $...02 setters.
      */
-    static RelativeLayout access$1802(SolveNexView view, RelativeLayout checkLayout) {
-        int counter = getInterfaceDescriptor + 119;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static RelativeLayout setCheckLayoutOf(SolveNexView view, RelativeLayout checkLayout) {
+        int counter = evenCounter + 119;
+        oddCounter = counter % 128;
         view.checkLayout = checkLayout;
         if (counter % 2 == 0) {
             int quotient = 84 / 0;
         }
-        counter = getInterfaceDescriptor + 13;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        counter = evenCounter + 13;
+        oddCounter = counter % 128;
         if (counter % 2 == 0) {
             int quotient = 77 / 0;
         }
         return checkLayout;
     }
 
-    static Button access$1900(SolveNexView view) {
-        int counter = INotificationSideChannel$Stub$Proxy + 107;
-        getInterfaceDescriptor = counter % 128;
+    static Button saveButtonOf(SolveNexView view) {
+        int counter = oddCounter + 107;
+        evenCounter = counter % 128;
         Button saveButton = view.saveButton;
-        counter = getInterfaceDescriptor + 93;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        counter = evenCounter + 93;
+        oddCounter = counter % 128;
         return saveButton;
     }
 
-    static TextView access$2000(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 11;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static TextView titleTopMenuTextViewOf(SolveNexView view) {
+        int counter = evenCounter + 11;
+        oddCounter = counter % 128;
         boolean even = counter % 2 == 0;
         TextView titleTopMenuTextView = view.titleTopMenuTextView;
         if (even) {
             int quotient = 17 / 0;
         }
-        counter = INotificationSideChannel$Stub$Proxy + 75;
-        getInterfaceDescriptor = counter % 128;
+        counter = oddCounter + 75;
+        evenCounter = counter % 128;
         return titleTopMenuTextView;
     }
 
     /**
      * Stores the flag and returns it, so the assignment can be used as an expression.
      */
-    static boolean access$202(SolveNexView view, boolean keywordActive) {
-        int counter = getInterfaceDescriptor + 117;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static boolean setKeywordActiveOf(SolveNexView view, boolean keywordActive) {
+        int counter = evenCounter + 117;
+        oddCounter = counter % 128;
         view.keywordActive = keywordActive;
-        counter = getInterfaceDescriptor + 37;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        counter = evenCounter + 37;
+        oddCounter = counter % 128;
         return keywordActive;
     }
 
-    static TextView access$2100(SolveNexView view) {
-        int counter = getInterfaceDescriptor + 101;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    static TextView pkiNacTextBoxOf(SolveNexView view) {
+        int counter = evenCounter + 101;
+        oddCounter = counter % 128;
         TextView pkiNacTextBox = view.pkiNacTextBox;
-        counter = getInterfaceDescriptor + 7;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+        counter = evenCounter + 7;
+        oddCounter = counter % 128;
         if (counter % 2 == 0) {
             ((SolveNexView) null).super$hashCode();
         }
@@ -543,24 +543,24 @@ public class SolveNexView extends FrameLayout {
      * example, 0 + 73 stores 73, which is odd, so this even-test branch is skipped. Whichever
      * branch passes its parity test divides by zero or dereferences null, and so throws.
      */
-    static RelativeLayout access$2200(SolveNexView view) {
-        int i = getInterfaceDescriptor + 73;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static RelativeLayout acceptanceLayoutOf(SolveNexView view) {
+        int i = evenCounter + 73;
+        oddCounter = i % 128;
         RelativeLayout acceptanceLayout = view.acceptanceLayout;
         if (i % 2 == 0) {
             int trap = 80 / 0;
         }
-        int i2 = getInterfaceDescriptor + 115;
-        INotificationSideChannel$Stub$Proxy = i2 % 128;
+        int i2 = evenCounter + 115;
+        oddCounter = i2 % 128;
         if (i2 % 2 == 0) {
             int trap = 93 / 0;
         }
         return acceptanceLayout;
     }
 
-    static int access$2300(SolveNexView view) {
-        int i = INotificationSideChannel$Stub$Proxy + 93;
-        getInterfaceDescriptor = i % 128;
+    static int acceptanceTitleSizeForScreenOf(SolveNexView view) {
+        int i = oddCounter + 93;
+        evenCounter = i % 128;
         // This reads config through getAcceptanceTitleSizeForScreen, so it carries the same
         // precondition that config is non-null.
         int size = view.getAcceptanceTitleSizeForScreen();
@@ -570,21 +570,21 @@ public class SolveNexView extends FrameLayout {
         return size;
     }
 
-    static void access$2400(SolveNexView view, String data) {
-        int i = INotificationSideChannel$Stub$Proxy + 89;
-        getInterfaceDescriptor = i % 128;
+    static void callCheckNacInput(SolveNexView view, String data) {
+        int i = oddCounter + 89;
+        evenCounter = i % 128;
         view.checkNacInput(data);
         if (i % 2 != 0) {
             int trap = 60 / 0;
         }
     }
 
-    static Document access$2500(SolveNexView view) {
-        int i = INotificationSideChannel$Stub$Proxy + 113;
-        getInterfaceDescriptor = i % 128;
+    static Document checksDocumentOf(SolveNexView view) {
+        int i = oddCounter + 113;
+        evenCounter = i % 128;
         Document checksDocument = view.checksDocument;
-        int i2 = INotificationSideChannel$Stub$Proxy + 19;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 19;
+        evenCounter = i2 % 128;
         if (i2 % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -595,24 +595,24 @@ public class SolveNexView extends FrameLayout {
      * The setter returns the value it stored, so a compound assignment from nested code still
      * yields that value.
      */
-    static Document access$2502(SolveNexView view, Document checksDocument) {
-        int i = getInterfaceDescriptor + 55;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static Document setChecksDocumentOf(SolveNexView view, Document checksDocument) {
+        int i = evenCounter + 55;
+        oddCounter = i % 128;
         view.checksDocument = checksDocument;
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }
-        int i2 = INotificationSideChannel$Stub$Proxy + 47;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 47;
+        evenCounter = i2 % 128;
         if (i2 % 2 != 0) {
             int trap = 60 / 0;
         }
         return checksDocument;
     }
 
-    static int access$2600(SolveNexView view) {
-        int i = getInterfaceDescriptor + 101;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static int acceptanceTextSizeForScreenOf(SolveNexView view) {
+        int i = evenCounter + 101;
+        oddCounter = i % 128;
         // This carries the same non-null config precondition as getAcceptanceTextSizeForScreen.
         int size = view.getAcceptanceTextSizeForScreen();
         if (i % 2 == 0) {
@@ -621,30 +621,30 @@ public class SolveNexView extends FrameLayout {
         return size;
     }
 
-    static Button access$2700(SolveNexView view) {
-        int i = getInterfaceDescriptor + 69;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static Button imgCancelOf(SolveNexView view) {
+        int i = evenCounter + 69;
+        oddCounter = i % 128;
         Button imgCancel = view.imgCancel;
-        int i2 = getInterfaceDescriptor + 9;
-        INotificationSideChannel$Stub$Proxy = i2 % 128;
+        int i2 = evenCounter + 9;
+        oddCounter = i2 % 128;
         return imgCancel;
     }
 
-    static Button access$2800(SolveNexView view) {
-        int i = getInterfaceDescriptor + 115;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static Button imgCloseOf(SolveNexView view) {
+        int i = evenCounter + 115;
+        oddCounter = i % 128;
         Button imgClose = view.imgClose;
-        int i2 = INotificationSideChannel$Stub$Proxy + 47;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 47;
+        evenCounter = i2 % 128;
         if (i2 % 2 != 0) {
             ((SolveNexView) null).super$hashCode();
         }
         return imgClose;
     }
 
-    static Button access$2900(SolveNexView view) {
-        int i = INotificationSideChannel$Stub$Proxy + 33;
-        getInterfaceDescriptor = i % 128;
+    static Button imgRejectOf(SolveNexView view) {
+        int i = oddCounter + 33;
+        evenCounter = i % 128;
         Button imgReject = view.imgReject;
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
@@ -652,42 +652,42 @@ public class SolveNexView extends FrameLayout {
         return imgReject;
     }
 
-    static RelativeLayout access$300(SolveNexView view) {
-        int i = INotificationSideChannel$Stub$Proxy + 71;
-        getInterfaceDescriptor = i % 128;
+    static RelativeLayout layoutMainOf(SolveNexView view) {
+        int i = oddCounter + 71;
+        evenCounter = i % 128;
         RelativeLayout layoutMain = view.layoutMain;
-        int i2 = INotificationSideChannel$Stub$Proxy + 55;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 55;
+        evenCounter = i2 % 128;
         if (i2 % 2 != 0) {
             ((SolveNexView) null).super$hashCode();
         }
         return layoutMain;
     }
 
-    static Button access$3000(SolveNexView view) {
-        int i = getInterfaceDescriptor + 51;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static Button imgSignOf(SolveNexView view) {
+        int i = evenCounter + 51;
+        oddCounter = i % 128;
         Button imgSign = view.imgSign;
-        int i2 = getInterfaceDescriptor + 13;
-        INotificationSideChannel$Stub$Proxy = i2 % 128;
+        int i2 = evenCounter + 13;
+        oddCounter = i2 % 128;
         return imgSign;
     }
 
-    static RelativeLayout access$3100(SolveNexView view) {
-        int i = getInterfaceDescriptor + 95;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static RelativeLayout signatureLayoutOf(SolveNexView view) {
+        int i = evenCounter + 95;
+        oddCounter = i % 128;
         RelativeLayout signatureLayout = view.signatureLayout;
-        int i2 = INotificationSideChannel$Stub$Proxy + 39;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 39;
+        evenCounter = i2 % 128;
         return signatureLayout;
     }
 
-    static SealSignBSSView access$3200(SolveNexView view) {
-        int i = getInterfaceDescriptor + 59;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static SealSignBSSView signatureViewOf(SolveNexView view) {
+        int i = evenCounter + 59;
+        oddCounter = i % 128;
         SealSignBSSView signatureView = view.signatureView;
-        int i2 = INotificationSideChannel$Stub$Proxy + 101;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 101;
+        evenCounter = i2 % 128;
         return signatureView;
     }
 
@@ -695,9 +695,9 @@ public class SolveNexView extends FrameLayout {
      * Only an odd counter returns directly. On the even path the field is read first, and the
      * division then throws before the return.
      */
-    static boolean access$400(SolveNexView view) {
-        int i = getInterfaceDescriptor + 33;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static boolean signatureStartedOf(SolveNexView view) {
+        int i = evenCounter + 33;
+        oddCounter = i % 128;
         if (i % 2 != 0) {
             return view.signatureStarted;
         }
@@ -706,13 +706,13 @@ public class SolveNexView extends FrameLayout {
         return signatureStarted;
     }
 
-    static boolean access$402(SolveNexView view, boolean signatureStarted) {
+    static boolean setSignatureStartedOf(SolveNexView view, boolean signatureStarted) {
         try {
-            int i = INotificationSideChannel$Stub$Proxy + 7;
-            getInterfaceDescriptor = i % 128;
+            int i = oddCounter + 7;
+            evenCounter = i % 128;
             view.signatureStarted = signatureStarted;
-            int i2 = getInterfaceDescriptor + 67;
-            INotificationSideChannel$Stub$Proxy = i2 % 128;
+            int i2 = evenCounter + 67;
+            oddCounter = i2 % 128;
             if (i2 % 2 == 0) {
                 ((SolveNexView) null).super$hashCode();
             }
@@ -722,12 +722,12 @@ public class SolveNexView extends FrameLayout {
         }
     }
 
-    static CompoundButton.OnCheckedChangeListener access$500(SolveNexView view) {
-        int i = getInterfaceDescriptor + 97;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static CompoundButton.OnCheckedChangeListener checkBoxListenerOf(SolveNexView view) {
+        int i = evenCounter + 97;
+        oddCounter = i % 128;
         CompoundButton.OnCheckedChangeListener checkBoxListener = view.checkBoxListener;
-        int i2 = INotificationSideChannel$Stub$Proxy + 39;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 39;
+        evenCounter = i2 % 128;
         return checkBoxListener;
     }
 
@@ -735,29 +735,29 @@ public class SolveNexView extends FrameLayout {
      * Like the other setters, this returns the listener it stored, so it can be used as an
      * expression.
      */
-    static CompoundButton.OnCheckedChangeListener access$502(SolveNexView view,
+    static CompoundButton.OnCheckedChangeListener setCheckBoxListenerOf(SolveNexView view,
             CompoundButton.OnCheckedChangeListener checkBoxListener) {
-        int i = getInterfaceDescriptor + 7;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+        int i = evenCounter + 7;
+        oddCounter = i % 128;
         view.checkBoxListener = checkBoxListener;
-        int i2 = INotificationSideChannel$Stub$Proxy + 53;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 53;
+        evenCounter = i2 % 128;
         return checkBoxListener;
     }
 
-    static Context access$600(SolveNexView view) {
-        int i = getInterfaceDescriptor + 113;
-        INotificationSideChannel$Stub$Proxy = i % 128;
+    static Context contextOf(SolveNexView view) {
+        int i = evenCounter + 113;
+        oddCounter = i % 128;
         Context context = view.context;
-        int i2 = getInterfaceDescriptor + 1;
-        INotificationSideChannel$Stub$Proxy = i2 % 128;
+        int i2 = evenCounter + 1;
+        oddCounter = i2 % 128;
         return context;
     }
 
-    static WebAppInterface access$700(SolveNexView view) {
+    static WebAppInterface webappOf(SolveNexView view) {
         try {
-            int i = getInterfaceDescriptor + 23;
-            INotificationSideChannel$Stub$Proxy = i % 128;
+            int i = evenCounter + 23;
+            oddCounter = i % 128;
             WebAppInterface webapp = view.webapp;
             if (i % 2 == 0) {
                 int length = ((Object[]) null).length;
@@ -772,16 +772,16 @@ public class SolveNexView extends FrameLayout {
      * The flag is written before either parity check, so it stays assigned even when a later
      * branch throws.
      */
-    static boolean access$802(SolveNexView view, boolean signatureOnProgress) {
+    static boolean setSignatureOnProgressOf(SolveNexView view, boolean signatureOnProgress) {
         try {
-            int i = INotificationSideChannel$Stub$Proxy + 111;
-            getInterfaceDescriptor = i % 128;
+            int i = oddCounter + 111;
+            evenCounter = i % 128;
             view.signatureOnProgress = signatureOnProgress;
             if (i % 2 != 0) {
                 int trap = 56 / 0;
             }
-            int i2 = getInterfaceDescriptor + 27;
-            INotificationSideChannel$Stub$Proxy = i2 % 128;
+            int i2 = evenCounter + 27;
+            oddCounter = i2 % 128;
             if (i2 % 2 == 0) {
                 int trap = 73 / 0;
             }
@@ -791,15 +791,15 @@ public class SolveNexView extends FrameLayout {
         }
     }
 
-    static String[] access$900(SolveNexView view) {
-        int i = INotificationSideChannel$Stub$Proxy + 41;
-        getInterfaceDescriptor = i % 128;
+    static String[] javascriptArgsOf(SolveNexView view) {
+        int i = oddCounter + 41;
+        evenCounter = i % 128;
         String[] javascriptArgs = view.javascriptArgs;
         if (i % 2 != 0) {
             ((SolveNexView) null).super$hashCode();
         }
-        int i2 = INotificationSideChannel$Stub$Proxy + 25;
-        getInterfaceDescriptor = i2 % 128;
+        int i2 = oddCounter + 25;
+        evenCounter = i2 % 128;
         if (i2 % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -815,10 +815,10 @@ public class SolveNexView extends FrameLayout {
         if (data != null && !data.isEmpty()) {
             if (data.length() != 6) {
                 signatureStarted = false;
-                int i = getInterfaceDescriptor + 121;
-                INotificationSideChannel$Stub$Proxy = i % 128;
-                int i2 = INotificationSideChannel$Stub$Proxy + 43;
-                getInterfaceDescriptor = i2 % 128;
+                int i = evenCounter + 121;
+                oddCounter = i % 128;
+                int i2 = oddCounter + 43;
+                evenCounter = i2 % 128;
                 return;
             }
             signatureStarted = true;
@@ -827,8 +827,8 @@ public class SolveNexView extends FrameLayout {
             this.canDnie = new CANSpecDO(data, "", "");
             return;
         }
-        int i = INotificationSideChannel$Stub$Proxy + 43;
-        getInterfaceDescriptor = i % 128;
+        int i = oddCounter + 43;
+        evenCounter = i % 128;
     }
 
     private Intent createCameraIntent() {
@@ -844,8 +844,8 @@ public class SolveNexView extends FrameLayout {
         // "output" is the camera's output extra. With it set, the image is written to this file
         // rather than returned, which is why the path is kept in mCameraFilePath.
         takePictureIntent.putExtra("output", Uri.fromFile(new File(mCameraFilePath)));
-        int i = INotificationSideChannel$Stub$Proxy + 109;
-        getInterfaceDescriptor = i % 128;
+        int i = oddCounter + 109;
+        evenCounter = i % 128;
         if (i % 2 == 0) {
             return takePictureIntent;
         }
@@ -859,8 +859,8 @@ public class SolveNexView extends FrameLayout {
         // puts the camera beside the file pickers.
         chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", extraIntents);
         chooserIntent.putExtra("android.intent.extra.TITLE", this.webapp.getSelectorPromptLabel());
-        int i = INotificationSideChannel$Stub$Proxy + 85;
-        getInterfaceDescriptor = i % 128;
+        int i = oddCounter + 85;
+        evenCounter = i % 128;
         return chooserIntent;
     }
 
@@ -875,8 +875,8 @@ public class SolveNexView extends FrameLayout {
         // extra entry.
         chooser.putExtra("android.intent.extra.INTENT", i);
         chooser.putExtra("android.intent.extra.TITLE", this.webapp.getSelectorPromptLabel());
-        int i2 = getInterfaceDescriptor + 19;
-        INotificationSideChannel$Stub$Proxy = i2 % 128;
+        int i2 = evenCounter + 19;
+        oddCounter = i2 % 128;
         return chooser;
     }
 
@@ -893,8 +893,8 @@ public class SolveNexView extends FrameLayout {
             if (scrennLayout != 1) {
                 if (scrennLayout != 2) {
                     if (scrennLayout == 3) {
-                        int i = INotificationSideChannel$Stub$Proxy + 107;
-                        getInterfaceDescriptor = i % 128;
+                        int i = oddCounter + 107;
+                        evenCounter = i % 128;
                         // The large bucket returns directly and skips the final fallback.
                         return getAcceptanceTextSizeLarge();
                     }
@@ -902,8 +902,8 @@ public class SolveNexView extends FrameLayout {
                     size = scrennLayout == 4 ? getAcceptanceTextSizeXLarge() : size;
                     return size;
                 }
-                int i3 = INotificationSideChannel$Stub$Proxy + 121;
-                getInterfaceDescriptor = i3 % 128;
+                int i3 = oddCounter + 121;
+                evenCounter = i3 % 128;
                 if (i3 % 2 != 0) {
                     size = getAcceptanceTextSize();
                     int i4 = 5 / 0;
@@ -1279,18 +1279,18 @@ public class SolveNexView extends FrameLayout {
             if (checksDocument != null) {
                 NodeList formList = checksDocument.getElementsByTagName("ptforms:form");
                 if (formList.getLength() > 0) {
-                    String formId = formList.item(0).getAttributes().getNamedItem(INotificationSideChannel$Stub((ViewConfiguration.getPressedStateDuration() >> 16) + 28591,new char[]{}).intern()).getNodeValue();
+                    String formId = formList.item(0).getAttributes().getNamedItem(unscramble((ViewConfiguration.getPressedStateDuration() >> 16) + 28591,new char[]{}).intern()).getNodeValue();
                     NodeList nodes = formList.item(0).getChildNodes();
                     for (int i = 0; i < nodes.getLength(); i ++) {
                         Node node = nodes.item(i);
                         if (node.getNodeName().equals("ptforms:checkbox")) {
-                            String id = node.getAttributes().getNamedItem(INotificationSideChannel$Stub(TextUtils.getOffsetAfter("", 0) + 28591,new char[]{}).intern()).getNodeValue();
-                            CheckBox check = node.getAttributes().getNamedItem("mandatory").getNodeValue().equals(INotificationSideChannel$Stub((ViewConfiguration.getScrollDefaultDelay() >> 16) + 61781,new char[]{}).intern()) ||
+                            String id = node.getAttributes().getNamedItem(unscramble(TextUtils.getOffsetAfter("", 0) + 28591,new char[]{}).intern()).getNodeValue();
+                            CheckBox check = node.getAttributes().getNamedItem("mandatory").getNodeValue().equals(unscramble((ViewConfiguration.getScrollDefaultDelay() >> 16) + 61781,new char[]{}).intern()) ||
                                     node.getAttributes().getNamedItem("mandatory").getNodeValue().equals("true") ?
                                     this.checkMapMandatory.get(formId + "/" + id) :
                                     this.checkMapOptional.get(formId + "/" + id);
                             Node valueElement = ((Element)node).getElementsByTagName("ptforms:value").item(0).getChildNodes().item(0);
-                            valueElement.setTextContent(check.isChecked() ? INotificationSideChannel$Stub((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 61781,new char[]{}).intern() : "0");
+                            valueElement.setTextContent(check.isChecked() ? unscramble((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 61781,new char[]{}).intern() : "0");
                         }
                     }
                 }
@@ -1330,8 +1330,8 @@ public class SolveNexView extends FrameLayout {
     }
     public int getAcceptanceTitleSizeLarge() {
         try {
-            int j = INotificationSideChannel$Stub$Proxy + 31;
-            getInterfaceDescriptor = j % 128;
+            int j = oddCounter + 31;
+            evenCounter = j % 128;
             int o;
             // An odd step flips the parity of the source counter, and reducing mod 128 keeps that
             // parity. So this branch depends only on whether the source counter was even.
@@ -1343,8 +1343,8 @@ public class SolveNexView extends FrameLayout {
             }
             // This reads the same source counter as the first update, which the first write did
             // not change. Both steps are odd, so this sum has the same parity as the first one.
-            j = INotificationSideChannel$Stub$Proxy + 23;
-            getInterfaceDescriptor = j % 128;
+            j = oddCounter + 23;
+            evenCounter = j % 128;
             if (j % 2 != 0) {
                 Object[] objects = null;
                 int length = objects.length;
@@ -1355,8 +1355,8 @@ public class SolveNexView extends FrameLayout {
         }
     }
     public int getAcceptanceTitleSizeSmall() {
-        int j = getInterfaceDescriptor + 107;
-        INotificationSideChannel$Stub$Proxy = j % 128;
+        int j = evenCounter + 107;
+        oddCounter = j % 128;
         if (j % 2 == 0) {
             int o = this.acceptanceTitleSizeSmall;
             {
@@ -1369,8 +1369,8 @@ public class SolveNexView extends FrameLayout {
     }
 
     public int getAcceptanceTitleSizeXLarge() {
-        int j = getInterfaceDescriptor + 7;
-        INotificationSideChannel$Stub$Proxy = j % 128;
+        int j = evenCounter + 7;
+        oddCounter = j % 128;
         if (j % 2 != 0) {
             j = this.acceptanceTitleSizeXLarge;
         } else {
@@ -1382,8 +1382,8 @@ public class SolveNexView extends FrameLayout {
     }
 
     public String getActiveDocumentUrl() {
-        int j = INotificationSideChannel$Stub$Proxy + 79;
-        getInterfaceDescriptor = j % 128;
+        int j = oddCounter + 79;
+        evenCounter = j % 128;
         String url;
         if (j % 2 != 0) {
             url = this.activeDocumentUrl;
@@ -1396,8 +1396,8 @@ public class SolveNexView extends FrameLayout {
 
     public int getButtonTextSize() {
         int i;
-        int j = getInterfaceDescriptor + 93;
-        INotificationSideChannel$Stub$Proxy = j % 128;
+        int j = evenCounter + 93;
+        oddCounter = j % 128;
         if (j % 2 == 0) {
             i = this.buttonTextSize;
             Object[] objects = null;
@@ -1405,8 +1405,8 @@ public class SolveNexView extends FrameLayout {
         } else {
             i = this.buttonTextSize;
         }
-        j = getInterfaceDescriptor + 27;
-        INotificationSideChannel$Stub$Proxy = j % 128;
+        j = evenCounter + 27;
+        oddCounter = j % 128;
         if (j % 2 == 0) {
             ((SolveNexView) null).super$hashCode();
         }
@@ -1414,23 +1414,23 @@ public class SolveNexView extends FrameLayout {
     }
 
     public int getButtonWidthDP() {
-        int j = getInterfaceDescriptor + 67;
+        int j = evenCounter + 67;
         // With the source counter at 100, 100 + 67 = 167 and 167 % 128 = 39, so the other counter
         // becomes 39.
-        INotificationSideChannel$Stub$Proxy = j % 128;
+        oddCounter = j % 128;
         int width = this.buttonWidthDP;
-        j = getInterfaceDescriptor + 15;
-        INotificationSideChannel$Stub$Proxy = j % 128;
+        j = evenCounter + 15;
+        oddCounter = j % 128;
         return width;
     }
 
     public CANSpecDO getCanDnie() {
         try {
-            int j = getInterfaceDescriptor + 23;
-            INotificationSideChannel$Stub$Proxy = j % 128;
+            int j = evenCounter + 23;
+            oddCounter = j % 128;
             CANSpecDO cANSpecDO = this.canDnie;
-            j = INotificationSideChannel$Stub$Proxy + 55;
-            getInterfaceDescriptor = j % 128;
+            j = oddCounter + 55;
+            evenCounter = j % 128;
             return cANSpecDO;
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
@@ -1438,11 +1438,11 @@ public class SolveNexView extends FrameLayout {
     }
 
     public float getLandscapeAcceptancePanelHeight() {
-        int k = INotificationSideChannel$Stub$Proxy + 37;
-        getInterfaceDescriptor = k % 128;
+        int k = oddCounter + 37;
+        evenCounter = k % 128;
         float f2 = this.landscapeAcceptancePanelHeight;
-        k = INotificationSideChannel$Stub$Proxy + 95;
-        getInterfaceDescriptor = k % 128;
+        k = oddCounter + 95;
+        evenCounter = k % 128;
         if (k % 2 != 0) {
             int i = 66/0;
         }
@@ -1451,8 +1451,8 @@ public class SolveNexView extends FrameLayout {
 
     public float getLandscapeSignPanelHeigth() {
         float f2;
-        int k = INotificationSideChannel$Stub$Proxy + 53;
-        getInterfaceDescriptor = k % 128;
+        int k = oddCounter + 53;
+        evenCounter = k % 128;
         if (k % 2 != 0) {
             f2 = this.landscapeSignPanelHeigth;
             int i = 10/0;
@@ -1464,8 +1464,8 @@ public class SolveNexView extends FrameLayout {
 
     public float getLandscapeSignPanelWidth() {
         float f2;
-        int k = getInterfaceDescriptor + 117;
-        INotificationSideChannel$Stub$Proxy = k % 128;
+        int k = evenCounter + 117;
+        oddCounter = k % 128;
         if (k % 2 != 0) {
             f2 = this.landscapeSignPanelWidth;
         } else {
@@ -1477,8 +1477,8 @@ public class SolveNexView extends FrameLayout {
 
     public float getLandscapeZoom() {
         float f2;
-        int k = getInterfaceDescriptor + 63;
-        INotificationSideChannel$Stub$Proxy = k % 128;
+        int k = evenCounter + 63;
+        oddCounter = k % 128;
         if (k % 2 != 0) {
             f2 = this.mLandscapeMuPdfZoom;
         } else {
@@ -1486,17 +1486,17 @@ public class SolveNexView extends FrameLayout {
             Object[] objects = null;
             int nullPointerException = objects.length;
         }
-        k = INotificationSideChannel$Stub$Proxy + 51;
-        getInterfaceDescriptor = k % 128;
+        k = oddCounter + 51;
+        evenCounter = k % 128;
         return f2;
     }
 
     public ArrayList<SolveNexEventListener> getListeners() {
-        int c = INotificationSideChannel$Stub$Proxy + 49;
-        getInterfaceDescriptor = c % 128;
+        int c = oddCounter + 49;
+        evenCounter = c % 128;
         ArrayList<SolveNexEventListener> result = this.listeners;
-        c = getInterfaceDescriptor + 97;
-        INotificationSideChannel$Stub$Proxy = c % 128;
+        c = evenCounter + 97;
+        oddCounter = c % 128;
         if (c % 2 == 0) {
             Object[] nullPointerException = null;
             int err2 = nullPointerException.length;
@@ -1506,11 +1506,11 @@ public class SolveNexView extends FrameLayout {
 
     public ProgressDialog getLoadWebViewDialog() {
         try {
-            int s = getInterfaceDescriptor + 33;
-            INotificationSideChannel$Stub$Proxy = s % 128;
+            int s = evenCounter + 33;
+            oddCounter = s % 128;
             ProgressDialog progressDialog = this.loadWebViewDialog;
-            s = INotificationSideChannel$Stub$Proxy + 9;
-            getInterfaceDescriptor = s % 128;
+            s = oddCounter + 9;
+            evenCounter = s % 128;
             if (s % 2 != 0) {
                 ((SolveNexView) null).super$hashCode();
             }
@@ -1522,16 +1522,16 @@ public class SolveNexView extends FrameLayout {
 
     public NfcAdapter getNfcAdapter() {
         NfcAdapter nfcAdapter;
-        int n = INotificationSideChannel$Stub$Proxy + 95;
-        getInterfaceDescriptor = n % 128;
+        int n = oddCounter + 95;
+        evenCounter = n % 128;
         if (n % 2 == 0) {
             nfcAdapter = this.nfcAdapter;
         } else {
             nfcAdapter = this.nfcAdapter;
             ((SolveNexView) null).super$hashCode();
         }
-        n = INotificationSideChannel$Stub$Proxy + 75;
-        getInterfaceDescriptor = n % 128;
+        n = oddCounter + 75;
+        evenCounter = n % 128;
         if (n % 2 != 0) {
             Object[] nullPointerException = null;
             int err2 = nullPointerException.length;
@@ -1542,8 +1542,8 @@ public class SolveNexView extends FrameLayout {
 
     public ProgressDialog getPkiProgressBar() {
         ProgressDialog progressDialog;
-        int n = INotificationSideChannel$Stub$Proxy + 29;
-        getInterfaceDescriptor = n % 128;
+        int n = oddCounter + 29;
+        evenCounter = n % 128;
         if (n % 2 == 0) {
             progressDialog = this.pkiProgressBar;
         } else {
@@ -1555,27 +1555,27 @@ public class SolveNexView extends FrameLayout {
     }
 
     public float getPortraitAcceptancePanelHeight() {
-        int n = INotificationSideChannel$Stub$Proxy + 39;
-        getInterfaceDescriptor = n % 128;
+        int n = oddCounter + 39;
+        evenCounter = n % 128;
         float f2 = this.portraitAcceptancePanelHeight;
-        n = getInterfaceDescriptor + 7;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        n = evenCounter + 7;
+        oddCounter = n % 128;
         return f2;
     }
 
     public float getPortraitSignPanelHeigth() {
-        int n = INotificationSideChannel$Stub$Proxy + 1;
-        getInterfaceDescriptor = n % 128;
+        int n = oddCounter + 1;
+        evenCounter = n % 128;
         float f2 = this.portraitSignPanelHeigth;
-        n = getInterfaceDescriptor + 119;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        n = evenCounter + 119;
+        oddCounter = n % 128;
         return f2;
     }
 
     public float getPortraitSignPanelWidth() {
         float f2;
-        int n = getInterfaceDescriptor + 15;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        int n = evenCounter + 15;
+        oddCounter = n % 128;
         if (n % 2 != 0) {
             f2 = this.portraitSignPanelWidth;
         } else {
@@ -1583,8 +1583,8 @@ public class SolveNexView extends FrameLayout {
             Object[] arrobject = null;
             int nullPointerException = arrobject.length;
         }
-        n = getInterfaceDescriptor + 41;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        n = evenCounter + 41;
+        oddCounter = n % 128;
         if (n % 2 == 0) {
             ((SolveNexView) null).super$hashCode();
             return f2;
@@ -1594,16 +1594,16 @@ public class SolveNexView extends FrameLayout {
 
     public float getPortraitZoom() {
         float f2;
-        int n = INotificationSideChannel$Stub$Proxy + 73;
-        getInterfaceDescriptor = n % 128;
+        int n = oddCounter + 73;
+        evenCounter = n % 128;
         if (n % 2 == 0) {
             f2 = this.mPortraitMuPdfZoom;
         } else {
             f2 = this.mPortraitMuPdfZoom;
             ((SolveNexView) null).super$hashCode();
         }
-        n = INotificationSideChannel$Stub$Proxy + 59;
-        getInterfaceDescriptor = n % 128;
+        n = oddCounter + 59;
+        evenCounter = n % 128;
         if (n % 2 != 0) {
             Object[] arrobject = null;
             int nullPointerException = arrobject.length;
@@ -1614,8 +1614,8 @@ public class SolveNexView extends FrameLayout {
 
     public ProgressDialog getProgressDialog() {
         ProgressDialog progressDialog;
-        int n = getInterfaceDescriptor + 29;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        int n = evenCounter + 29;
+        oddCounter = n % 128;
         if (n % 2 == 0) {
             progressDialog = this.progressDialog;
             Object[] arrobject = null;
@@ -1627,18 +1627,18 @@ public class SolveNexView extends FrameLayout {
     }
 
     public String getProgressMessage() {
-        int n = getInterfaceDescriptor + 89;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        int n = evenCounter + 89;
+        oddCounter = n % 128;
         String string = this.progressMessage;
-        n = INotificationSideChannel$Stub$Proxy + 43;
-        getInterfaceDescriptor = n % 128;
+        n = oddCounter + 43;
+        evenCounter = n % 128;
         return string;
     }
 
     public int getScreenHeightInPixels() {
         int n2;
-        int n3 = INotificationSideChannel$Stub$Proxy + 71;
-        getInterfaceDescriptor = n3 % 128;
+        int n3 = oddCounter + 71;
+        evenCounter = n3 % 128;
         if (n3 % 2 != 0) {
             // Display metrics are read on every call rather than cached, so the result follows the
             // current configuration.
@@ -1652,8 +1652,8 @@ public class SolveNexView extends FrameLayout {
     }
 
     public WebSettings getSettings() {
-        int n = getInterfaceDescriptor + 1;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        int n = evenCounter + 1;
+        oddCounter = n % 128;
         boolean bl = n % 2 == 0;
         // webMain is null at construction, so it must be assigned before this call or a
         // NullPointerException is thrown.
@@ -1661,32 +1661,32 @@ public class SolveNexView extends FrameLayout {
         if (bl) {
             int n2 = 46/0;
         }
-        n = getInterfaceDescriptor + 61;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        n = evenCounter + 61;
+        oddCounter = n % 128;
         return webSettings;
     }
 
     public boolean getSignaturePanelAtBottom() {
         boolean bl;
-        int n = INotificationSideChannel$Stub$Proxy + 29;
-        getInterfaceDescriptor = n % 128;
+        int n = oddCounter + 29;
+        evenCounter = n % 128;
         if (n % 2 == 0) {
             bl = this.signaturePanelAtBottom;
         } else {
             bl = this.signaturePanelAtBottom;
             ((SolveNexView) null).super$hashCode();
         }
-        n = INotificationSideChannel$Stub$Proxy + 111;
-        getInterfaceDescriptor = n % 128;
+        n = oddCounter + 111;
+        evenCounter = n % 128;
         return bl;
     }
 
     public int getSmsButtonCloseBackgroundColor() {
-        int n = getInterfaceDescriptor + 95;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        int n = evenCounter + 95;
+        oddCounter = n % 128;
         int n2 = this.smsButtonCloseBackgroundColor;
-        n = INotificationSideChannel$Stub$Proxy + 49;
-        getInterfaceDescriptor = n % 128;
+        n = oddCounter + 49;
+        evenCounter = n % 128;
         if (n % 2 == 0) {
             return n2;
         }
@@ -1697,8 +1697,8 @@ public class SolveNexView extends FrameLayout {
 
     public int getSmsLayoutBackgroundColor() {
         int n3;
-        int n = getInterfaceDescriptor + 77;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        int n = evenCounter + 77;
+        oddCounter = n % 128;
         if (n % 2 != 0) {
             n3 = this.smsLayoutBackgroundColor;
         } else {
@@ -1706,8 +1706,8 @@ public class SolveNexView extends FrameLayout {
             Object[] objects = null;
             int err2 = objects.length;
         }
-        n = INotificationSideChannel$Stub$Proxy + 25;
-        getInterfaceDescriptor = n % 128;
+        n = oddCounter + 25;
+        evenCounter = n % 128;
         if (n % 2 != 0) {
             Object[] objects = null;
             int err22 = objects.length;
@@ -1716,26 +1716,26 @@ public class SolveNexView extends FrameLayout {
     }
 
     public int getSmsLayoutBorderColor() {
-        int n = INotificationSideChannel$Stub$Proxy + 9;
-        getInterfaceDescriptor = n % 128;
+        int n = oddCounter + 9;
+        evenCounter = n % 128;
         int n2 = this.smsLayoutBorderColor;
-        n = getInterfaceDescriptor + 3;
-        INotificationSideChannel$Stub$Proxy = n % 128;
+        n = evenCounter + 3;
+        oddCounter = n % 128;
         return n2;
     }
 
     public int getSmsLayoutBorderHeight() {
         // Each counter step is taken modulo 128, so the counters stay in 0..127. For example, 70 +
         // 63 = 133 gives 5.
-        int next = INotificationSideChannel$Stub$Proxy + 63;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 63;
+        evenCounter = next % 128;
         int borderHeight = this.smsLayoutBorderHeight;
         if (next % 2 != 0) {
             Object[] nothing = null;
             int length = nothing.length;
         }
-        int next2 = INotificationSideChannel$Stub$Proxy + 125;
-        getInterfaceDescriptor = next2 % 128;
+        int next2 = oddCounter + 125;
+        evenCounter = next2 % 128;
         if (next2 % 2 != 0) {
             int guard = 49 / 0;
         }
@@ -1743,14 +1743,14 @@ public class SolveNexView extends FrameLayout {
     }
 
     public int getSmsTextColor() {
-        int next = INotificationSideChannel$Stub$Proxy + 27;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 27;
+        evenCounter = next % 128;
         int textColor = this.smsTextColor;
         if (next % 2 != 0) {
             int guard = 92 / 0;
         }
-        int next2 = getInterfaceDescriptor + 119;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 119;
+        oddCounter = next2 % 128;
         if (next2 % 2 == 0) {
             Object[] nothing = null;
             int length = nothing.length;
@@ -1759,14 +1759,14 @@ public class SolveNexView extends FrameLayout {
     }
 
     public int getSmsTextTextSize() {
-        int next = INotificationSideChannel$Stub$Proxy + 13;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 13;
+        evenCounter = next % 128;
         int textSize = this.smsTextTextSize;
         if (next % 2 != 0) {
             int guard = 60 / 0;
         }
-        int next2 = getInterfaceDescriptor + 75;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 75;
+        oddCounter = next2 % 128;
         if (next2 % 2 == 0) {
             int guard = 93 / 0;
         }
@@ -1774,19 +1774,19 @@ public class SolveNexView extends FrameLayout {
     }
 
     public String[] getTrustedURLs() {
-        int next = INotificationSideChannel$Stub$Proxy + 103;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 103;
+        evenCounter = next % 128;
         int parity = next % 2;
         String[] urls = this.trustedURLs;
-        int next2 = getInterfaceDescriptor + 39;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 39;
+        oddCounter = next2 % 128;
         int parity2 = next2 % 2;
         return urls;
     }
 
     public WebAppInterface getWebapp() {
-        int next = getInterfaceDescriptor + 99;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 99;
+        oddCounter = next % 128;
         WebAppInterface webAppInterface = this.webapp;
         if (next % 2 == 0) {
             int guard = 36 / 0;
@@ -1799,8 +1799,8 @@ public class SolveNexView extends FrameLayout {
      * orientation is left as it is.
      */
     public void goToUrl(String str, boolean z) {
-        int next = getInterfaceDescriptor + 23;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 23;
+        oddCounter = next % 128;
         this.webMain.loadUrl(str);
         if (next % 2 == 0) {
             int guard = 26 / 0;
@@ -1808,8 +1808,8 @@ public class SolveNexView extends FrameLayout {
         if (!z) {
             return;
         }
-        int next2 = INotificationSideChannel$Stub$Proxy + 57;
-        getInterfaceDescriptor = next2 % 128;
+        int next2 = oddCounter + 57;
+        evenCounter = next2 % 128;
         boolean failGuard = next2 % 2 != 0;
         unlockOrientation();
         if (failGuard) {
@@ -1818,12 +1818,12 @@ public class SolveNexView extends FrameLayout {
     }
 
     public boolean isAskStorageService() {
-        int next = INotificationSideChannel$Stub$Proxy + 71;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 71;
+        evenCounter = next % 128;
         int parity = next % 2;
         boolean askStorage = this.askStorageService;
-        int next2 = getInterfaceDescriptor + 23;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 23;
+        oddCounter = next2 % 128;
         if (next2 % 2 == 0) {
             Object[] nothing = null;
             int length = nothing.length;
@@ -1832,12 +1832,12 @@ public class SolveNexView extends FrameLayout {
     }
 
     public boolean isDefaultButtonTextSize() {
-        int next = INotificationSideChannel$Stub$Proxy + 75;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 75;
+        evenCounter = next % 128;
         int parity = next % 2;
         boolean defaultTextSize = this.defaultButtonTextSize;
-        int next2 = INotificationSideChannel$Stub$Proxy + 21;
-        getInterfaceDescriptor = next2 % 128;
+        int next2 = oddCounter + 21;
+        evenCounter = next2 % 128;
         int parity2 = next2 % 2;
         return defaultTextSize;
     }
@@ -1851,12 +1851,12 @@ public class SolveNexView extends FrameLayout {
         int screenHeight = getScreenHeightInPixels();
         boolean landscape = false;
         if (screenWidth > screenHeight) {
-            int next = INotificationSideChannel$Stub$Proxy + 5;
-            getInterfaceDescriptor = next % 128;
+            int next = oddCounter + 5;
+            evenCounter = next % 128;
             landscape = true;
         }
-        int next2 = getInterfaceDescriptor + 41;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 41;
+        oddCounter = next2 % 128;
         if (next2 % 2 == 0) {
             ((SolveNexView) null).super$hashCode();
         }
@@ -1864,8 +1864,8 @@ public class SolveNexView extends FrameLayout {
     }
 
     public boolean isEnablePrintButton() {
-        int next = getInterfaceDescriptor + 77;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 77;
+        oddCounter = next % 128;
         boolean printButton = this.enablePrintButton;
         if (next % 2 == 0) {
             Object[] nothing = null;
@@ -1875,25 +1875,25 @@ public class SolveNexView extends FrameLayout {
     }
 
     public boolean isExitFromPasswordDialog() {
-        int next = INotificationSideChannel$Stub$Proxy + 91;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 91;
+        evenCounter = next % 128;
         int parity = next % 2;
         boolean exitFromDialog = this.exitFromPasswordDialog;
-        int next2 = INotificationSideChannel$Stub$Proxy + 17;
-        getInterfaceDescriptor = next2 % 128;
+        int next2 = oddCounter + 17;
+        evenCounter = next2 % 128;
         int parity2 = next2 % 2;
         return exitFromDialog;
     }
 
     public boolean isFixedButtonWidth() {
-        int next = INotificationSideChannel$Stub$Proxy + 111;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 111;
+        evenCounter = next % 128;
         boolean fixedWidth = this.fixedButtonWidth;
         if (next % 2 != 0) {
             ((SolveNexView) null).super$hashCode();
         }
-        int next2 = getInterfaceDescriptor + 81;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 81;
+        oddCounter = next2 % 128;
         if (next2 % 2 == 0) {
             int guard = 12 / 0;
         }
@@ -1901,56 +1901,56 @@ public class SolveNexView extends FrameLayout {
     }
 
     public boolean isPdfNativeViewer() {
-        int next = getInterfaceDescriptor + 97;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 97;
+        oddCounter = next % 128;
         int parity = next % 2;
         boolean nativeViewer = this.pdfNativeViewer;
-        int next2 = getInterfaceDescriptor + 55;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 55;
+        oddCounter = next2 % 128;
         int parity2 = next2 % 2;
         return nativeViewer;
     }
 
     public boolean isPkiSignature() {
-        int next = getInterfaceDescriptor + 43;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 43;
+        oddCounter = next % 128;
         int parity = next % 2;
         boolean pkiSignature = this.isPkiSignature;
-        int next2 = getInterfaceDescriptor + 53;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 53;
+        oddCounter = next2 % 128;
         int parity2 = next2 % 2;
         return pkiSignature;
     }
 
     public boolean isReaderModeON() {
-        int next = INotificationSideChannel$Stub$Proxy + 89;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 89;
+        evenCounter = next % 128;
         int parity = next % 2;
         boolean readerMode = this.readerModeON;
-        int next2 = INotificationSideChannel$Stub$Proxy + 99;
-        getInterfaceDescriptor = next2 % 128;
+        int next2 = oddCounter + 99;
+        evenCounter = next2 % 128;
         int parity2 = next2 % 2;
         return readerMode;
     }
 
     public boolean isSignatureOnProgress() {
-        int next = getInterfaceDescriptor + 47;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 47;
+        oddCounter = next % 128;
         int parity = next % 2;
         boolean onProgress = this.signatureOnProgress;
-        int next2 = INotificationSideChannel$Stub$Proxy + 121;
-        getInterfaceDescriptor = next2 % 128;
+        int next2 = oddCounter + 121;
+        evenCounter = next2 % 128;
         int parity2 = next2 % 2;
         return onProgress;
     }
 
     public boolean isTabletSize() {
-        int next = INotificationSideChannel$Stub$Proxy + 125;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 125;
+        evenCounter = next % 128;
         int parity = next % 2;
         boolean tabletSize = this.bIsTabletSize;
-        int next2 = INotificationSideChannel$Stub$Proxy + 121;
-        getInterfaceDescriptor = next2 % 128;
+        int next2 = oddCounter + 121;
+        evenCounter = next2 % 128;
         int parity2 = next2 % 2;
         return tabletSize;
     }
@@ -1959,12 +1959,12 @@ public class SolveNexView extends FrameLayout {
      * Passes null as the second argument, with a flag taken from the counter parity.
      */
     public void loadUrl(String str) {
-        int next = INotificationSideChannel$Stub$Proxy + 47;
-        getInterfaceDescriptor = next % 128;
+        int next = oddCounter + 47;
+        evenCounter = next % 128;
         boolean oddStep = next % 2 != 0;
         loadUrlCommon(str, null, oddStep);
-        int next2 = INotificationSideChannel$Stub$Proxy + 15;
-        getInterfaceDescriptor = next2 % 128;
+        int next2 = oddCounter + 15;
+        evenCounter = next2 % 128;
         int parity = next2 % 2;
     }
 
@@ -1973,8 +1973,8 @@ public class SolveNexView extends FrameLayout {
      * incoming message never propagates an error to the caller.
      */
     public void notifyIncoming(String smsRX) {
-        int next = getInterfaceDescriptor + 101;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 101;
+        oddCounter = next % 128;
         try {
             if (next % 2 == 0) {
                 ((SolveNexView) null).super$hashCode();
@@ -1992,8 +1992,8 @@ public class SolveNexView extends FrameLayout {
             return;
         }
 
-        int next2 = getInterfaceDescriptor + 59;
-        INotificationSideChannel$Stub$Proxy = next2 % 128;
+        int next2 = evenCounter + 59;
+        oddCounter = next2 % 128;
         if (next2 % 2 == 0) {
             int guard = 43 / 0;
         }
@@ -2004,8 +2004,8 @@ public class SolveNexView extends FrameLayout {
      * is never answered twice.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        int next = getInterfaceDescriptor + 77;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 77;
+        oddCounter = next % 128;
         if (next % 2 == 0) {
             int guard = 74 / 0;
         }
@@ -2027,8 +2027,8 @@ public class SolveNexView extends FrameLayout {
                     // Clearing the callback after answering it lets the next chooser request
                     // install a fresh one.
                     this.mFileUploadCallbackFirst = null;
-                    int next2 = INotificationSideChannel$Stub$Proxy + 45;
-                    getInterfaceDescriptor = next2 % 128;
+                    int next2 = oddCounter + 45;
+                    evenCounter = next2 % 128;
                     if (next2 % 2 != 0) {
                         int guard = 25 / 0;
                     }
@@ -2050,8 +2050,8 @@ public class SolveNexView extends FrameLayout {
                 if (firstCallback != null) {
                     firstCallback.onReceiveValue(null);
                     this.mFileUploadCallbackFirst = null;
-                    int next2 = getInterfaceDescriptor + 73;
-                    INotificationSideChannel$Stub$Proxy = next2 % 128;
+                    int next2 = evenCounter + 73;
+                    oddCounter = next2 % 128;
                     if (next2 % 2 == 0) {
                         int guard = 90 / 0;
                     }
@@ -2080,8 +2080,8 @@ public class SolveNexView extends FrameLayout {
                 firstCallback.onReceiveValue(data);
                 this.mFileUploadCallbackFirst = null;
             } else if (this.mFileUploadCallbackSecond != null) {
-                int next2 = INotificationSideChannel$Stub$Proxy + 97;
-                getInterfaceDescriptor = next2 % 128;
+                int next2 = oddCounter + 97;
+                evenCounter = next2 % 128;
                 int parity = next2 % 2;
                 this.mFileUploadCallbackSecond.onReceiveValue(new Uri[]{data});
                 this.mFileUploadCallbackSecond = null;
@@ -2094,16 +2094,16 @@ public class SolveNexView extends FrameLayout {
      * replaced, so no earlier request is left waiting.
      */
     public void openFileInput(ValueCallback<Uri> uploadCallbackFirst, ValueCallback<Uri[]> uploadCallbackSecond) {
-        int next = getInterfaceDescriptor + 73;
-        INotificationSideChannel$Stub$Proxy = next % 128;
+        int next = evenCounter + 73;
+        oddCounter = next % 128;
         ValueCallback<Uri> previousFirst = this.mFileUploadCallbackFirst;
         if (next % 2 == 0) {
             int guard = 73 / 0;
         }
         if (previousFirst != null) {
             previousFirst.onReceiveValue(null);
-            int next2 = INotificationSideChannel$Stub$Proxy + 41;
-            getInterfaceDescriptor = next2 % 128;
+            int next2 = oddCounter + 41;
+            evenCounter = next2 % 128;
             int parity = next2 % 2;
         }
         // The new callbacks are stored before the chooser starts so that onActivityResult can find
@@ -2111,8 +2111,8 @@ public class SolveNexView extends FrameLayout {
         this.mFileUploadCallbackFirst = uploadCallbackFirst;
         ValueCallback<Uri[]> previousSecond = this.mFileUploadCallbackSecond;
         if (previousSecond != null) {
-            int next3 = INotificationSideChannel$Stub$Proxy + 21;
-            getInterfaceDescriptor = next3 % 128;
+            int next3 = oddCounter + 21;
+            evenCounter = next3 % 128;
             int parity = next3 % 2;
             previousSecond.onReceiveValue(null);
         }
@@ -2135,12 +2135,12 @@ public class SolveNexView extends FrameLayout {
     */
    public void postUrl(String url, byte[] bsCommon) {
       try {
-         int i = SolveNexView.getInterfaceDescriptor + 23;
-         SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+         int i = SolveNexView.evenCounter + 23;
+         SolveNexView.oddCounter = i % 128;
          int i2 = i % 2;
          loadUrlCommon(url, bsCommon, true);
-         int i3 = SolveNexView.getInterfaceDescriptor + 45;
-         SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+         int i3 = SolveNexView.evenCounter + 45;
+         SolveNexView.oddCounter = i3 % 128;
          if (i3 % 2 != 0) {
             return;
          }
@@ -2151,34 +2151,34 @@ public class SolveNexView extends FrameLayout {
    }
 
    public void setAcceptanceTextSize(int acceptanceTextSize) {
-      int i = SolveNexView.getInterfaceDescriptor + 77;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 77;
+      SolveNexView.oddCounter = i % 128;
       this.acceptanceTextSize = acceptanceTextSize;
       if (i % 2 == 0) {
          int length = ((Object[]) null).length;
       }
-      int i2 = SolveNexView.getInterfaceDescriptor + 7;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i2 % 128;
+      int i2 = SolveNexView.evenCounter + 7;
+      SolveNexView.oddCounter = i2 % 128;
       int i3 = i2 % 2;
    }
 
    /**
-    * Reads getInterfaceDescriptor, then steps getInterfaceDescriptor from INotificationSideChannel$Stub$Proxy. With getInterfaceDescriptor at 10, INotificationSideChannel$Stub$Proxy becomes 125
-    * and getInterfaceDescriptor then becomes 126.
+    * Reads evenCounter, then steps evenCounter from oddCounter. With evenCounter at 10, oddCounter becomes 125
+    * and evenCounter then becomes 126.
     */
    public void setAcceptanceTextSizeLarge(int acceptanceTextSizeLarge) {
-      int i = SolveNexView.getInterfaceDescriptor + 115;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 115;
+      SolveNexView.oddCounter = i % 128;
       int i1 = i % 2;
       this.acceptanceTextSizeLarge = acceptanceTextSizeLarge;
-      int i2 = SolveNexView.INotificationSideChannel$Stub$Proxy + 1;
-      SolveNexView.getInterfaceDescriptor = i2 % 128;
+      int i2 = SolveNexView.oddCounter + 1;
+      SolveNexView.evenCounter = i2 % 128;
       int i3 = i2 % 2;
    }
 
    public void setAcceptanceTextSizeSmall(int acceptanceTextSizeSmall) {
-      int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 123;
-      SolveNexView.getInterfaceDescriptor = i % 128;
+      int i = SolveNexView.oddCounter + 123;
+      SolveNexView.evenCounter = i % 128;
       if ((i % 2 != 0 ? '8' : '_') != '8') {
          this.acceptanceTextSizeSmall = acceptanceTextSizeSmall;
       } else {
@@ -2188,12 +2188,12 @@ public class SolveNexView extends FrameLayout {
    }
 
    public void setAcceptanceTextSizeXLarge(int acceptanceTextSizeXLarge) {
-      int i = SolveNexView.getInterfaceDescriptor + 89;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 89;
+      SolveNexView.oddCounter = i % 128;
       int i2 = i % 2;
       this.acceptanceTextSizeXLarge = acceptanceTextSizeXLarge;
-      int i3 = SolveNexView.getInterfaceDescriptor + 99;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+      int i3 = SolveNexView.evenCounter + 99;
+      SolveNexView.oddCounter = i3 % 128;
       int i4 = i3 % 2;
    }
 
@@ -2202,12 +2202,12 @@ public class SolveNexView extends FrameLayout {
     */
    public void setAcceptanceTitleSize(int acceptanceTitleSize) {
       try {
-         int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 75;
-         SolveNexView.getInterfaceDescriptor = i % 128;
+         int i = SolveNexView.oddCounter + 75;
+         SolveNexView.evenCounter = i % 128;
          int i2 = i % 2;
          this.acceptanceTitleSize = acceptanceTitleSize;
-         int i3 = SolveNexView.INotificationSideChannel$Stub$Proxy + 59;
-         SolveNexView.getInterfaceDescriptor = i3 % 128;
+         int i3 = SolveNexView.oddCounter + 59;
+         SolveNexView.evenCounter = i3 % 128;
          if (i3 % 2 != 0) {
             int length = ((Object[]) null).length;
          }
@@ -2217,19 +2217,19 @@ public class SolveNexView extends FrameLayout {
    }
 
    public void setAcceptanceTitleSizeLarge(int acceptanceTitleSizeLarge) {
-      int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 95;
-      SolveNexView.getInterfaceDescriptor = i % 128;
+      int i = SolveNexView.oddCounter + 95;
+      SolveNexView.evenCounter = i % 128;
       int i2 = i % 2;
       this.acceptanceTitleSizeLarge = acceptanceTitleSizeLarge;
-      int i3 = SolveNexView.INotificationSideChannel$Stub$Proxy + 97;
-      SolveNexView.getInterfaceDescriptor = i3 % 128;
+      int i3 = SolveNexView.oddCounter + 97;
+      SolveNexView.evenCounter = i3 % 128;
       int i4 = i3 % 2;
    }
 
    public void setAcceptanceTitleSizeSmall(int acceptanceTitleSizeSmall) {
       try {
-         int i = SolveNexView.getInterfaceDescriptor + 57;
-         SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+         int i = SolveNexView.evenCounter + 57;
+         SolveNexView.oddCounter = i % 128;
          boolean z = i % 2 == 0;
          boolean z2 = false;
          if (!z) {
@@ -2248,8 +2248,8 @@ public class SolveNexView extends FrameLayout {
 
    public void setAcceptanceTitleSizeXLarge(int acceptanceTitleSizeXLarge) {
       boolean z = false;
-      int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 35;
-      SolveNexView.getInterfaceDescriptor = i % 128;
+      int i = SolveNexView.oddCounter + 35;
+      SolveNexView.evenCounter = i % 128;
       if ((i % 2 != 0 ? (char) '0' : '$') != '0') {
          z = true;
       }
@@ -2265,22 +2265,22 @@ public class SolveNexView extends FrameLayout {
     * A null url is stored as given. Nothing here checks the value or loads it.
     */
    public void setActiveDocumentUrl(String url) {
-      int i = SolveNexView.getInterfaceDescriptor + 61;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 61;
+      SolveNexView.oddCounter = i % 128;
       int i2 = i % 2;
       this.activeDocumentUrl = url;
-      int i3 = SolveNexView.getInterfaceDescriptor + 67;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+      int i3 = SolveNexView.evenCounter + 67;
+      SolveNexView.oddCounter = i3 % 128;
       int i4 = i3 % 2;
    }
 
    public void setAskStorageService(boolean askStorageService) {
-      int i = SolveNexView.getInterfaceDescriptor + 43;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 43;
+      SolveNexView.oddCounter = i % 128;
       int i2 = i % 2;
       this.askStorageService = askStorageService;
-      int i3 = SolveNexView.getInterfaceDescriptor + 45;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+      int i3 = SolveNexView.evenCounter + 45;
+      SolveNexView.oddCounter = i3 % 128;
       int i4 = i3 % 2;
    }
 
@@ -2289,8 +2289,8 @@ public class SolveNexView extends FrameLayout {
     * @param buttonTextSize El tamaño del texto
     */
    public void setButtonTextSize(int buttonTextSize) {
-      int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 21;
-      SolveNexView.getInterfaceDescriptor = i % 128;
+      int i = SolveNexView.oddCounter + 21;
+      SolveNexView.evenCounter = i % 128;
       if ((i % 2 != 0 ? (char) '9' : '_') != '9') {
          this.buttonTextSize = buttonTextSize;
          return;
@@ -2304,16 +2304,16 @@ public class SolveNexView extends FrameLayout {
     * @param buttonWidth El ancho del botón
     */
    public void setButtonWidthDP(int buttonWidth) {
-      int i = SolveNexView.getInterfaceDescriptor + 107;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 107;
+      SolveNexView.oddCounter = i % 128;
       if (i % 2 == 0) {
          this.buttonWidthDP = buttonWidth;
          int length = ((Object[]) null).length;
       } else {
          this.buttonWidthDP = buttonWidth;
       }
-      int i2 = SolveNexView.INotificationSideChannel$Stub$Proxy + 73;
-      SolveNexView.getInterfaceDescriptor = i2 % 128;
+      int i2 = SolveNexView.oddCounter + 73;
+      SolveNexView.evenCounter = i2 % 128;
       if ((!(i2 % 2 == 0) ? 29 : 'U') == 29) {
          int i3 = 45 / 0;
       }
@@ -2324,16 +2324,16 @@ public class SolveNexView extends FrameLayout {
     * @param defaultButtonTextSize True utiliza el tamaño del texto por defecto, False el establecido por el usuario
     */
    public void setDefaultButtonTextSize(boolean defaultButtonTextSize) {
-      int i = SolveNexView.getInterfaceDescriptor + 69;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 69;
+      SolveNexView.oddCounter = i % 128;
       if (!(i % 2 == 0)) {
          this.defaultButtonTextSize = defaultButtonTextSize;
       } else {
          this.defaultButtonTextSize = defaultButtonTextSize;
          int i2 = 7 / 0;
       }
-      int i3 = SolveNexView.INotificationSideChannel$Stub$Proxy + 97;
-      SolveNexView.getInterfaceDescriptor = i3 % 128;
+      int i3 = SolveNexView.oddCounter + 97;
+      SolveNexView.evenCounter = i3 % 128;
       if (!(i3 % 2 != 0)) {
          return;
       }
@@ -2341,12 +2341,12 @@ public class SolveNexView extends FrameLayout {
    }
 
    public void setEnablePrintButton(boolean enablePrintButton) {
-      int i = SolveNexView.getInterfaceDescriptor + 87;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 87;
+      SolveNexView.oddCounter = i % 128;
       int i2 = i % 2;
       this.enablePrintButton = enablePrintButton;
-      int i3 = SolveNexView.getInterfaceDescriptor + 23;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+      int i3 = SolveNexView.evenCounter + 23;
+      SolveNexView.oddCounter = i3 % 128;
       if ((i3 % 2 == 0 ? '(' : '\'') != '\'') {
          int i4 = 49 / 0;
       }
@@ -2357,12 +2357,12 @@ public class SolveNexView extends FrameLayout {
     */
    public void setExitFromPasswordDialog(boolean exitFromPasswordDialog) {
       try {
-         int i = SolveNexView.getInterfaceDescriptor + 117;
-         SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+         int i = SolveNexView.evenCounter + 117;
+         SolveNexView.oddCounter = i % 128;
          int i2 = i % 2;
          this.exitFromPasswordDialog = exitFromPasswordDialog;
-         int i3 = SolveNexView.INotificationSideChannel$Stub$Proxy + 79;
-         SolveNexView.getInterfaceDescriptor = i3 % 128;
+         int i3 = SolveNexView.oddCounter + 79;
+         SolveNexView.evenCounter = i3 % 128;
          if (i3 % 2 != 0) {
             int length = ((Object[]) null).length;
          }
@@ -2372,8 +2372,8 @@ public class SolveNexView extends FrameLayout {
    }
 
    public void setFixedButtonWidth(boolean fixedButtonWidth) {
-      int i = SolveNexView.getInterfaceDescriptor + 125;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 125;
+      SolveNexView.oddCounter = i % 128;
       if ((i % 2 == 0 ? '$' : (char) 22) != 22) {
          this.fixedButtonWidth = fixedButtonWidth;
          ((SolveNexView) null).super$hashCode();
@@ -2383,8 +2383,8 @@ public class SolveNexView extends FrameLayout {
    }
 
    public void setLandscapeSignPanelHeigth(float landscapeSignPanelHeigth) {
-      int i = SolveNexView.getInterfaceDescriptor + 89;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 89;
+      SolveNexView.oddCounter = i % 128;
       if ((i % 2 == 0 ? 'U' : '#') != 'U') {
          this.landscapeSignPanelHeigth = landscapeSignPanelHeigth;
       } else {
@@ -2394,8 +2394,8 @@ public class SolveNexView extends FrameLayout {
    }
 
    public void setLandscapeSignPanelWidth(float landscapeSignPanelWidth) {
-      int i = SolveNexView.getInterfaceDescriptor + 99;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 99;
+      SolveNexView.oddCounter = i % 128;
       if ((i % 2 == 0 ? '1' : '\"') != '\"') {
          this.landscapeSignPanelWidth = landscapeSignPanelWidth;
          ((SolveNexView) null).super$hashCode();
@@ -2409,12 +2409,12 @@ public class SolveNexView extends FrameLayout {
     * @param landZoom El zoom
     */
    public void setLandscapeZoom(float landZoom) {
-      int i = SolveNexView.getInterfaceDescriptor + 7;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 7;
+      SolveNexView.oddCounter = i % 128;
       int i2 = i % 2;
       this.mLandscapeMuPdfZoom = landZoom;
-      int i3 = SolveNexView.INotificationSideChannel$Stub$Proxy + 73;
-      SolveNexView.getInterfaceDescriptor = i3 % 128;
+      int i3 = SolveNexView.oddCounter + 73;
+      SolveNexView.evenCounter = i3 % 128;
       int i4 = i3 % 2;
    }
 
@@ -2423,16 +2423,16 @@ public class SolveNexView extends FrameLayout {
     * it.
     */
    public void setLoadWebViewDialog(ProgressDialog dialog) {
-      int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 113;
-      SolveNexView.getInterfaceDescriptor = i % 128;
+      int i = SolveNexView.oddCounter + 113;
+      SolveNexView.evenCounter = i % 128;
       if (i % 2 != 0) {
          this.loadWebViewDialog = dialog;
          int i2 = 42 / 0;
       } else {
          this.loadWebViewDialog = dialog;
       }
-      int i3 = SolveNexView.getInterfaceDescriptor + 9;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+      int i3 = SolveNexView.evenCounter + 9;
+      SolveNexView.oddCounter = i3 % 128;
       if (i3 % 2 == 0) {
          ((SolveNexView) null).super$hashCode();
       }
@@ -2446,12 +2446,12 @@ public class SolveNexView extends FrameLayout {
       // Null is accepted and matches the field's initial value, so passing null puts the field
       // back to its starting state.
       try {
-         int i = SolveNexView.getInterfaceDescriptor + 3;
-         SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+         int i = SolveNexView.evenCounter + 3;
+         SolveNexView.oddCounter = i % 128;
          int i2 = i % 2;
          this.nacPkiId = nacPkiId;
-         int i3 = SolveNexView.getInterfaceDescriptor + 3;
-         SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+         int i3 = SolveNexView.evenCounter + 3;
+         SolveNexView.oddCounter = i3 % 128;
          int i4 = i3 % 2;
       } catch (Throwable th) {
          throw rethrow$(th);
@@ -2465,8 +2465,8 @@ public class SolveNexView extends FrameLayout {
    public void setNfcAdapter(NfcAdapter nfcAdapter) {
       // The adapter is stored as given, and null is accepted. Nothing here enables or disables
       // NFC.
-      int i = SolveNexView.getInterfaceDescriptor + 41;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 41;
+      SolveNexView.oddCounter = i % 128;
       if ((i % 2 == 0 ? 'X' : '.') != 'X') {
          this.nfcAdapter = nfcAdapter;
       } else {
@@ -2481,8 +2481,8 @@ public class SolveNexView extends FrameLayout {
     */
    public void setOnSolveNexEventListener(SolveNexEventListener l) {
       try {
-         int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 97;
-         SolveNexView.getInterfaceDescriptor = i % 128;
+         int i = SolveNexView.oddCounter + 97;
+         SolveNexView.evenCounter = i % 128;
          if (!(i % 2 != 0)) {
             this.listeners.add(l);
          } else {
@@ -2501,12 +2501,12 @@ public class SolveNexView extends FrameLayout {
    public void setPdfNativeViewer(boolean useNativePdfViewer) {
       // Only records the choice. A true value selects the native viewer, as the field name and its
       // default of true read.
-      int i = SolveNexView.getInterfaceDescriptor + 107;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 107;
+      SolveNexView.oddCounter = i % 128;
       int i1 = i % 2;
       this.pdfNativeViewer = useNativePdfViewer;
-      int i2 = SolveNexView.INotificationSideChannel$Stub$Proxy + 13;
-      SolveNexView.getInterfaceDescriptor = i2 % 128;
+      int i2 = SolveNexView.oddCounter + 13;
+      SolveNexView.evenCounter = i2 % 128;
       if ((i2 % 2 == 0 ? '+' : ',') == '+') {
          return;
       }
@@ -2514,12 +2514,12 @@ public class SolveNexView extends FrameLayout {
    }
 
    public void setPkiProgressBar(ProgressDialog progressBar) {
-      int i = SolveNexView.getInterfaceDescriptor + 61;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 61;
+      SolveNexView.oddCounter = i % 128;
       int i2 = i % 2;
       this.pkiProgressBar = progressBar;
-      int i3 = SolveNexView.INotificationSideChannel$Stub$Proxy + 113;
-      SolveNexView.getInterfaceDescriptor = i3 % 128;
+      int i3 = SolveNexView.oddCounter + 113;
+      SolveNexView.evenCounter = i3 % 128;
       int i4 = i3 % 2;
    }
 
@@ -2530,20 +2530,20 @@ public class SolveNexView extends FrameLayout {
    public void setPkiSignature(boolean pkiSignature) {
       // Writes the package-visible isPkiSignature field, which code in the same package can also
       // read or set directly.
-      int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 49;
-      SolveNexView.getInterfaceDescriptor = i % 128;
+      int i = SolveNexView.oddCounter + 49;
+      SolveNexView.evenCounter = i % 128;
       int i2 = i % 2;
       this.isPkiSignature = pkiSignature;
-      int i3 = SolveNexView.getInterfaceDescriptor + 51;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+      int i3 = SolveNexView.evenCounter + 51;
+      SolveNexView.oddCounter = i3 % 128;
       if (i3 % 2 == 0) {
          int i4 = 64 / 0;
       }
    }
 
    public void setPortraitSignPanelHeigth(float portraitSignPanelHeigth) {
-      int i = SolveNexView.getInterfaceDescriptor + 93;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 93;
+      SolveNexView.oddCounter = i % 128;
       if (i % 2 != 0) {
          this.portraitSignPanelHeigth = portraitSignPanelHeigth;
       } else {
@@ -2553,16 +2553,16 @@ public class SolveNexView extends FrameLayout {
    }
 
    /**
-    * Reads INotificationSideChannel$Stub$Proxy in both steps, so back-to-back calls with INotificationSideChannel$Stub$Proxy unchanged between them
-    * leave getInterfaceDescriptor at the same value.
+    * Reads oddCounter in both steps, so back-to-back calls with oddCounter unchanged between them
+    * leave evenCounter at the same value.
     */
    public void setPortraitSignPanelWidth(float portraitSignPanelWidth) {
-      int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 99;
-      SolveNexView.getInterfaceDescriptor = i % 128;
+      int i = SolveNexView.oddCounter + 99;
+      SolveNexView.evenCounter = i % 128;
       int i2 = i % 2;
       this.portraitSignPanelWidth = portraitSignPanelWidth;
-      int i3 = SolveNexView.INotificationSideChannel$Stub$Proxy + 77;
-      SolveNexView.getInterfaceDescriptor = i3 % 128;
+      int i3 = SolveNexView.oddCounter + 77;
+      SolveNexView.evenCounter = i3 % 128;
       if ((i3 % 2 != 0 ? '\"' : '7') != '7') {
          int i4 = 83 / 0;
       }
@@ -2573,12 +2573,12 @@ public class SolveNexView extends FrameLayout {
     * @param portZoom El zoom
     */
    public void setPortraitZoom(float portZoom) {
-      int i = SolveNexView.getInterfaceDescriptor + 85;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i % 128;
+      int i = SolveNexView.evenCounter + 85;
+      SolveNexView.oddCounter = i % 128;
       int i2 = i % 2;
       this.mPortraitMuPdfZoom = portZoom;
-      int i3 = SolveNexView.getInterfaceDescriptor + 39;
-      SolveNexView.INotificationSideChannel$Stub$Proxy = i3 % 128;
+      int i3 = SolveNexView.evenCounter + 39;
+      SolveNexView.oddCounter = i3 % 128;
       int i4 = i3 % 2;
    }
 
@@ -2589,8 +2589,8 @@ public class SolveNexView extends FrameLayout {
    public void setProgressDialog(ProgressDialog progressDialog) {
       // The field is protected, so subclasses see the dialog stored here. The field starts as null
       // and null is accepted.
-      int i = SolveNexView.INotificationSideChannel$Stub$Proxy + 43;
-      SolveNexView.getInterfaceDescriptor = i % 128;
+      int i = SolveNexView.oddCounter + 43;
+      SolveNexView.evenCounter = i % 128;
       if (i % 2 == 0) {
          this.progressDialog = progressDialog;
       } else {
@@ -2794,25 +2794,25 @@ public class SolveNexView extends FrameLayout {
                 // Worked example: root 1200 px, child 700 px, visible bar 100 px gives 1200 - (700
                 // - 100) = 600, which is above the threshold. A bar that is not VISIBLE counts as
                 // 0.
-                int heightDiff = activityRootView.getHeight() - (SolveNexView.access$000(SolveNexView.this).getHeight()
-                        - (SolveNexView.access$100(SolveNexView.this).getVisibility() == View.VISIBLE
-                        ? SolveNexView.access$100(SolveNexView.this).getHeight() : 0));
+                int heightDiff = activityRootView.getHeight() - (SolveNexView.webMainOf(SolveNexView.this).getHeight()
+                        - (SolveNexView.smsLayoutOf(SolveNexView.this).getVisibility() == View.VISIBLE
+                        ? SolveNexView.smsLayoutOf(SolveNexView.this).getHeight() : 0));
 
                 // The 100 threshold is in raw pixels, not dp, so it means a smaller physical
                 // distance on denser screens.
                 if(heightDiff > 100){//If Keyboard is visible
-                    SolveNexView.access$202(SolveNexView.this, true);
+                    SolveNexView.setKeywordActiveOf(SolveNexView.this, true);
 
-                    if(SolveNexView.access$100(SolveNexView.this).getVisibility() == View.GONE) {
-                        RelativeLayout.LayoutParams webParams = (RelativeLayout.LayoutParams) SolveNexView.access$000(SolveNexView.this).getLayoutParams();
+                    if(SolveNexView.smsLayoutOf(SolveNexView.this).getVisibility() == View.GONE) {
+                        RelativeLayout.LayoutParams webParams = (RelativeLayout.LayoutParams) SolveNexView.webMainOf(SolveNexView.this).getLayoutParams();
 
                         if(webParams != null) {
-                            webParams.height = SolveNexView.access$300(SolveNexView.this).getHeight();
-                            SolveNexView.access$000(SolveNexView.this).setLayoutParams(webParams);
+                            webParams.height = SolveNexView.layoutMainOf(SolveNexView.this).getHeight();
+                            SolveNexView.webMainOf(SolveNexView.this).setLayoutParams(webParams);
                         }
                     }
                 }else{//If Keyboard is hidden
-                    SolveNexView.access$202(SolveNexView.this, false);
+                    SolveNexView.setKeywordActiveOf(SolveNexView.this, false);
                 }
             }
         });
@@ -2822,32 +2822,32 @@ public class SolveNexView extends FrameLayout {
         signatureView.setOnSealSignBSSEventListener(new SignatureListener() {
             @Override
             public void onSignatureStarted() {
-                SolveNexView.access$402(SolveNexView.this, true);
-                if(SolveNexView.access$500(SolveNexView.this) != null) {
-                	SolveNexView.access$500(SolveNexView.this).onCheckedChanged(null, false);
+                SolveNexView.setSignatureStartedOf(SolveNexView.this, true);
+                if(SolveNexView.checkBoxListenerOf(SolveNexView.this) != null) {
+                	SolveNexView.checkBoxListenerOf(SolveNexView.this).onCheckedChanged(null, false);
                 }
             }
 
             @Override
             public void onSignatureCleared() {
-                SolveNexView.access$402(SolveNexView.this, false);
-                if(SolveNexView.access$500(SolveNexView.this) != null) {
-                	SolveNexView.access$500(SolveNexView.this).onCheckedChanged(null, false);
+                SolveNexView.setSignatureStartedOf(SolveNexView.this, false);
+                if(SolveNexView.checkBoxListenerOf(SolveNexView.this) != null) {
+                	SolveNexView.checkBoxListenerOf(SolveNexView.this).onCheckedChanged(null, false);
                 }
             }
 
             @Override
             public void onSignatureCanceled() {
-                ((Activity) SolveNexView.access$600(SolveNexView.this)).runOnUiThread(new Runnable() {
+                ((Activity) SolveNexView.contextOf(SolveNexView.this)).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(SolveNexView.access$600(SolveNexView.this),
-                                SolveNexView.access$700(SolveNexView.this).getMessageStylus(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SolveNexView.contextOf(SolveNexView.this),
+                                SolveNexView.webappOf(SolveNexView.this).getMessageStylus(), Toast.LENGTH_LONG).show();
                     }
                 });
-                SolveNexView.access$402(SolveNexView.this, false);
-                if(SolveNexView.access$500(SolveNexView.this) != null) {
-                	SolveNexView.access$500(SolveNexView.this).onCheckedChanged(null, false);
+                SolveNexView.setSignatureStartedOf(SolveNexView.this, false);
+                if(SolveNexView.checkBoxListenerOf(SolveNexView.this) != null) {
+                	SolveNexView.checkBoxListenerOf(SolveNexView.this).onCheckedChanged(null, false);
                 }
             }
         });
@@ -2857,10 +2857,10 @@ public class SolveNexView extends FrameLayout {
         imgCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                progressDialog = ProgressDialog.show(SolveNexView.access$600(SolveNexView.this), "",
-                        SolveNexView.access$700(SolveNexView.this).getMessageExitText(), true);
-                SolveNexView.access$802(SolveNexView.this, false);
-                goToUrl(SolveNexView.access$900(SolveNexView.this)[7], true);
+                progressDialog = ProgressDialog.show(SolveNexView.contextOf(SolveNexView.this), "",
+                        SolveNexView.webappOf(SolveNexView.this).getMessageExitText(), true);
+                SolveNexView.setSignatureOnProgressOf(SolveNexView.this, false);
+                goToUrl(SolveNexView.javascriptArgsOf(SolveNexView.this)[7], true);
             }
         });
 
@@ -2868,12 +2868,12 @@ public class SolveNexView extends FrameLayout {
         imgClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                SolveNexView.access$1000(SolveNexView.this).setVisibility(View.INVISIBLE);
-                if(SolveNexView.access$1100(SolveNexView.this)){
-                    SolveNexView.access$1200(SolveNexView.this).onEditorAction(EditorInfo.IME_ACTION_DONE);
-                }else if(SolveNexView.access$1300(SolveNexView.this) != null
-                        && !"".equals(SolveNexView.access$1300(SolveNexView.this).getText())){
-                    SolveNexView.access$1400(SolveNexView.this);
+                SolveNexView.layoutDocumentOf(SolveNexView.this).setVisibility(View.INVISIBLE);
+                if(SolveNexView.isPkiSignatureOf(SolveNexView.this)){
+                    SolveNexView.nacPkiInputOf(SolveNexView.this).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                }else if(SolveNexView.smsTextOf(SolveNexView.this) != null
+                        && !"".equals(SolveNexView.smsTextOf(SolveNexView.this).getText())){
+                    SolveNexView.callSmsLayoutVisible(SolveNexView.this);
                 }
             }
         });
@@ -2881,10 +2881,10 @@ public class SolveNexView extends FrameLayout {
         imgReject.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                progressDialog = ProgressDialog.show(SolveNexView.access$600(SolveNexView.this), "",
-                        SolveNexView.access$700(SolveNexView.this).getMessageRejectText(), true);
-                SolveNexView.access$802(SolveNexView.this, false);
-                goToUrl(SolveNexView.access$900(SolveNexView.this)[8], true);
+                progressDialog = ProgressDialog.show(SolveNexView.contextOf(SolveNexView.this), "",
+                        SolveNexView.webappOf(SolveNexView.this).getMessageRejectText(), true);
+                SolveNexView.setSignatureOnProgressOf(SolveNexView.this, false);
+                goToUrl(SolveNexView.javascriptArgsOf(SolveNexView.this)[8], true);
             }
         });
 
@@ -2893,7 +2893,7 @@ public class SolveNexView extends FrameLayout {
                 @Override
                 public void onClick(final View v) {
                     // Printing does nothing while the document URL is null.
-                    if (SolveNexView.access$1500(SolveNexView.this) != null) {
+                    if (SolveNexView.activeDocumentUrlOf(SolveNexView.this) != null) {
                         // Set job name, which will be displayed in the print queue
                         String jobName = "ZenmevioPrinter";
 
@@ -2933,7 +2933,7 @@ public class SolveNexView extends FrameLayout {
                                         try {
 
                                             output = new FileOutputStream(destination.getFileDescriptor());
-                                            HttpURLConnection httpConn = (HttpURLConnection) new URL(SolveNexView.access$1500(SolveNexView.this)).openConnection();
+                                            HttpURLConnection httpConn = (HttpURLConnection) new URL(SolveNexView.activeDocumentUrlOf(SolveNexView.this)).openConnection();
                                             httpConn.setDoInput(true);
                                             httpConn.connect();
                                             input = httpConn.getInputStream();
@@ -2973,7 +2973,7 @@ public class SolveNexView extends FrameLayout {
                             }
                         };
 
-                        PrintManager printer = (PrintManager) SolveNexView.access$600(SolveNexView.this).getSystemService(Context.PRINT_SERVICE);
+                        PrintManager printer = (PrintManager) SolveNexView.contextOf(SolveNexView.this).getSystemService(Context.PRINT_SERVICE);
                         // Null attributes let the print dialog start from system defaults.
                         printer.print(jobName, printAdapter, null);
                     }
@@ -2985,10 +2985,10 @@ public class SolveNexView extends FrameLayout {
         imgSign.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                SolveNexView.access$3100(SolveNexView.this).setVisibility(View.VISIBLE);
-                SolveNexView.access$2700(SolveNexView.this).setEnabled(false);
-                SolveNexView.access$2900(SolveNexView.this).setEnabled(false);
-                SolveNexView.access$3000(SolveNexView.this).setEnabled(false);
+                SolveNexView.signatureLayoutOf(SolveNexView.this).setVisibility(View.VISIBLE);
+                SolveNexView.imgCancelOf(SolveNexView.this).setEnabled(false);
+                SolveNexView.imgRejectOf(SolveNexView.this).setEnabled(false);
+                SolveNexView.imgSignOf(SolveNexView.this).setEnabled(false);
                 drawSignaturePanel();
             }
         });
@@ -2998,19 +2998,19 @@ public class SolveNexView extends FrameLayout {
         saveButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(SolveNexView.access$1100(SolveNexView.this)){
-                    SolveNexView.access$3200(SolveNexView.this).c();
-                    progressDialog = ProgressDialog.show(SolveNexView.access$600(SolveNexView.this), "",
-                            SolveNexView.access$700(SolveNexView.this).getPkiConnectingCardMessageText(), true);
-                    SignaturePkiService signatureService = new SignaturePkiService(SolveNexView.access$900(SolveNexView.this),
-                            SolveNexView.access$600(SolveNexView.this));
+                if(SolveNexView.isPkiSignatureOf(SolveNexView.this)){
+                    SolveNexView.signatureViewOf(SolveNexView.this).c();
+                    progressDialog = ProgressDialog.show(SolveNexView.contextOf(SolveNexView.this), "",
+                            SolveNexView.webappOf(SolveNexView.this).getPkiConnectingCardMessageText(), true);
+                    SignaturePkiService signatureService = new SignaturePkiService(SolveNexView.javascriptArgsOf(SolveNexView.this),
+                            SolveNexView.contextOf(SolveNexView.this));
                     signatureService.execute();
                 }else {
-                    SolveNexView.access$3200(SolveNexView.this).c();
-                    progressDialog = ProgressDialog.show(SolveNexView.access$600(SolveNexView.this), "",
-                            SolveNexView.access$700(SolveNexView.this).getMessageSignText(), true);
-                    SignatureService signatureService = new SignatureService(SolveNexView.access$900(SolveNexView.this),
-                            SolveNexView.access$600(SolveNexView.this));
+                    SolveNexView.signatureViewOf(SolveNexView.this).c();
+                    progressDialog = ProgressDialog.show(SolveNexView.contextOf(SolveNexView.this), "",
+                            SolveNexView.webappOf(SolveNexView.this).getMessageSignText(), true);
+                    SignatureService signatureService = new SignatureService(SolveNexView.javascriptArgsOf(SolveNexView.this),
+                            SolveNexView.contextOf(SolveNexView.this));
                     signatureService.execute();
                 }
             }
@@ -3019,7 +3019,7 @@ public class SolveNexView extends FrameLayout {
         clearButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                SolveNexView.access$3200(SolveNexView.this).a();
+                SolveNexView.signatureViewOf(SolveNexView.this).a();
             }
         });
 
@@ -3028,18 +3028,18 @@ public class SolveNexView extends FrameLayout {
             public void onClick(final View v) {
 
                 // ocultar control de firma
-                SolveNexView.access$3100(SolveNexView.this).setVisibility(View.INVISIBLE);
+                SolveNexView.signatureLayoutOf(SolveNexView.this).setVisibility(View.INVISIBLE);
 
                 // habilitar boton continuar
-                SolveNexView.access$2700(SolveNexView.this).setEnabled(true);
-                SolveNexView.access$2900(SolveNexView.this).setEnabled(true);
-                SolveNexView.access$3000(SolveNexView.this).setEnabled(true);
+                SolveNexView.imgCancelOf(SolveNexView.this).setEnabled(true);
+                SolveNexView.imgRejectOf(SolveNexView.this).setEnabled(true);
+                SolveNexView.imgSignOf(SolveNexView.this).setEnabled(true);
 
                 // poner verde de nuevo
-                SolveNexView.access$3000(SolveNexView.this).getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
-                SolveNexView.access$3000(SolveNexView.this).getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
-                SolveNexView.access$2900(SolveNexView.this).getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
-                SolveNexView.access$2900(SolveNexView.this).getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
+                SolveNexView.imgSignOf(SolveNexView.this).getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
+                SolveNexView.imgSignOf(SolveNexView.this).getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
+                SolveNexView.imgRejectOf(SolveNexView.this).getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
+                SolveNexView.imgRejectOf(SolveNexView.this).getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
             }
         });
 
@@ -3054,9 +3054,9 @@ public class SolveNexView extends FrameLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // This function will be getting called when ever any typing done in editText
-                SolveNexView.access$2400(SolveNexView.this, s.toString());
-                if(SolveNexView.access$500(SolveNexView.this) != null)
-                	SolveNexView.access$500(SolveNexView.this).onCheckedChanged(null, false);
+                SolveNexView.callCheckNacInput(SolveNexView.this, s.toString());
+                if(SolveNexView.checkBoxListenerOf(SolveNexView.this) != null)
+                	SolveNexView.checkBoxListenerOf(SolveNexView.this).onCheckedChanged(null, false);
             }
 
             @Override
@@ -3093,7 +3093,7 @@ public class SolveNexView extends FrameLayout {
     }
 
     // Decodes an obfuscated string: each char is XORed with its index times the seed and with the key
-    private static String INotificationSideChannel$Stub(int seed, char[] encoded) {
+    private static String unscramble(int seed, char[] encoded) {
         String str;
         // Decoding keeps its loop state in static fields of o.search, so every call must hold this
         // shared lock; two unsynchronized calls would overwrite each other's index and seed.
@@ -3104,7 +3104,7 @@ public class SolveNexView extends FrameLayout {
             while (o.search.INotificationSideChannel < encoded.length) {
                 // Each char is XORed with index times seed and with the static key, then narrowed
                 // back to 16 bits by the char cast.
-                decoded[o.search.INotificationSideChannel] = (char) ((int) ((((long) encoded[o.search.INotificationSideChannel]) ^ ((long) (o.search.INotificationSideChannel * o.search.notify))) ^ INotificationSideChannel$Stub));
+                decoded[o.search.INotificationSideChannel] = (char) ((int) ((((long) encoded[o.search.INotificationSideChannel]) ^ ((long) (o.search.INotificationSideChannel * o.search.notify))) ^ unscrambleKey));
                 o.search.INotificationSideChannel++;
             }
             str = new String(decoded);
@@ -3112,10 +3112,10 @@ public class SolveNexView extends FrameLayout {
         return str;
     }
 
-    // Decodes a string from the "notify" byte table as a running difference of its entries.
-    private static String INotificationSideChannel(byte b, short s, short s2) {
-        int counter = getInterfaceDescriptor + 121;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    // Decodes a string from encodedTableB as a running difference of its entries.
+    private static String decodeTableB(byte b, short s, short s2) {
+        int counter = evenCounter + 121;
+        oddCounter = counter % 128;
         byte[] table;
         int offset;
         int value;
@@ -3126,7 +3126,7 @@ public class SolveNexView extends FrameLayout {
             if ((counter % 2 == 0 ? 79 : 35) != 79) {
                 // For example, b = 0 gives 18 bytes and a last index of 17.
                 int length = (b << 3) + 18;
-                table = SolveNexView.notify;
+                table = SolveNexView.encodedTableB;
                 offset = s * 25 + 4;
                 value = s2 * 2 + 97;
                 out = new byte[length];
@@ -3138,7 +3138,7 @@ public class SolveNexView extends FrameLayout {
             } else {
                 int length = b - 3 + 78;
                 try {
-                    table = SolveNexView.notify;
+                    table = SolveNexView.encodedTableB;
                 } catch (Exception e) {
                     throw e;
                 }
@@ -3152,8 +3152,8 @@ public class SolveNexView extends FrameLayout {
                     break l1;
                 }
             }
-            int next = getInterfaceDescriptor + 39;
-            INotificationSideChannel$Stub$Proxy = next % 128;
+            int next = evenCounter + 39;
+            oddCounter = next % 128;
             if ((next % 2 == 0 ? 1 : 0) != 0) {
                 try {
                     int length = ((Object[]) null).length;
@@ -3176,22 +3176,22 @@ public class SolveNexView extends FrameLayout {
             }
             pos++;
             byte entry = table[offset];
-            int next = getInterfaceDescriptor + 25;
-            INotificationSideChannel$Stub$Proxy = next % 128;
+            int next = evenCounter + 25;
+            oddCounter = next % 128;
             int parity = next % 2;
             value = value - entry - 7;
             offset++;
         }
     }
 
-    static void INotificationSideChannel() {
-        INotificationSideChannel$Stub = 4148232482701721453L;
+    static void initUnscrambleKey() {
+        unscrambleKey = 4148232482701721453L;
     }
 
-    // Decodes a string from the "cancel" byte table as a running difference of its entries.
-    private static String notify(short s, int i, byte b) {
-        int counter = getInterfaceDescriptor + 61;
-        INotificationSideChannel$Stub$Proxy = counter % 128;
+    // Decodes a string from encodedTableA as a running difference of its entries.
+    private static String decodeTableA(short s, int i, byte b) {
+        int counter = evenCounter + 61;
+        oddCounter = counter % 128;
         byte[] table;
         int value;
         int offset;
@@ -3204,7 +3204,7 @@ public class SolveNexView extends FrameLayout {
                     // For example, b = 0 gives 16 bytes, while b = 4 gives an empty array that
                     // fails on the first write.
                     int length = 16 - b * 4;
-                    table = SolveNexView.cancel;
+                    table = SolveNexView.encodedTableA;
                     value = i + 105;
                     offset = s * 15 + 4;
                     out = new byte[length];
@@ -3217,7 +3217,7 @@ public class SolveNexView extends FrameLayout {
                     // again when b is outside -5..5, because the divisor becomes 0.
                     int length = 63 % (5 / b);
                     try {
-                        table = SolveNexView.cancel;
+                        table = SolveNexView.encodedTableA;
                     } catch (Exception e) {
                         throw e;
                     }
@@ -3230,8 +3230,8 @@ public class SolveNexView extends FrameLayout {
                         break l2;
                     }
                 }
-                int next = INotificationSideChannel$Stub$Proxy + 103;
-                getInterfaceDescriptor = next % 128;
+                int next = oddCounter + 103;
+                evenCounter = next % 128;
                 int parity = next % 2;
                 pos = 0;
                 value = offset - value + 2;
