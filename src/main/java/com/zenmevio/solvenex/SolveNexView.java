@@ -83,7 +83,7 @@ import java.util.List;
 
 import lgt.de.tsenger.androsmex.data.CANSpecDO;
 
-import o.search;
+import o.UnscrambleState;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -3095,17 +3095,17 @@ public class SolveNexView extends FrameLayout {
     // Decodes an obfuscated string: each char is XORed with its index times the seed and with the key
     private static String unscramble(int seed, char[] encoded) {
         String str;
-        // Decoding keeps its loop state in static fields of o.search, so every call must hold this
-        // shared lock; two unsynchronized calls would overwrite each other's index and seed.
-        synchronized (o.search.cancelAll) {
-            o.search.notify = seed;
+        // Decoding keeps its loop state in static fields of UnscrambleState, so every call must hold
+        // this shared lock; two unsynchronized calls would overwrite each other's index and seed.
+        synchronized (UnscrambleState.lock) {
+            UnscrambleState.seed = seed;
             char[] decoded = new char[encoded.length];
-            o.search.INotificationSideChannel = 0;
-            while (o.search.INotificationSideChannel < encoded.length) {
+            UnscrambleState.index = 0;
+            while (UnscrambleState.index < encoded.length) {
                 // Each char is XORed with index times seed and with the static key, then narrowed
                 // back to 16 bits by the char cast.
-                decoded[o.search.INotificationSideChannel] = (char) ((int) ((((long) encoded[o.search.INotificationSideChannel]) ^ ((long) (o.search.INotificationSideChannel * o.search.notify))) ^ unscrambleKey));
-                o.search.INotificationSideChannel++;
+                decoded[UnscrambleState.index] = (char) ((int) ((((long) encoded[UnscrambleState.index]) ^ ((long) (UnscrambleState.index * UnscrambleState.seed))) ^ unscrambleKey));
+                UnscrambleState.index++;
             }
             str = new String(decoded);
         }

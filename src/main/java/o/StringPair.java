@@ -1,12 +1,12 @@
 package o;
 
-public final class postToHandler {
+public final class StringPair {
     private static int counter = 1;
     private static int state;
     private String first;
     private String second;
 
-    public postToHandler(String first, String second) {
+    public StringPair(String first, String second) {
         this.first = first;
         this.second = second;
     }

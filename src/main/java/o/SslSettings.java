@@ -13,7 +13,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-public final class postOrRun {
+public final class SslSettings {
     private static char keyA = 47355;
     private static char keyB = 61318;
     private static char keyC = 42761;

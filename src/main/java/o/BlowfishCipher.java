@@ -1,6 +1,6 @@
 package o;
 
-public final class onTransact {
+public final class BlowfishCipher {
     private static int counter = 1;
     private static int state;
 
@@ -37,7 +37,7 @@ public final class onTransact {
             int parity = last % 2;
             reverse(subkeys);
             if (parity != 0) {
-                ((onTransact) null).hashCode();
+                ((BlowfishCipher) null).hashCode();
             }
         }
 

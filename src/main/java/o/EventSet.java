@@ -3,10 +3,10 @@ package o;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class onVolumeInfoChanged {
+public final class EventSet {
     private final Set<onEvent> events;
 
-    public onVolumeInfoChanged() {
+    public EventSet() {
         LinkedHashSet<onEvent> set = new LinkedHashSet<>();
         try {
             this.events = set;

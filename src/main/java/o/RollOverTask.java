@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
  * Runs a roll over of the callback's file and cancels the time-based roll over
  * when {@code rollFileOver()} reports false.
  */
-public final class MediaBrowserCompatApi26$SubscriptionCallbackProxy implements Runnable {
+public final class RollOverTask implements Runnable {
     private static int sequence = 1;
     private static long key = -5616946608291110969L;
     private static int index;
@@ -19,7 +19,7 @@ public final class MediaBrowserCompatApi26$SubscriptionCallbackProxy implements 
     private final MediaBrowserCompatApi23$ItemCallback callback;
     private final Context context;
 
-    public MediaBrowserCompatApi26$SubscriptionCallbackProxy(Context context, MediaBrowserCompatApi23$ItemCallback callback) {
+    public RollOverTask(Context context, MediaBrowserCompatApi23$ItemCallback callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.nio.charset.Charset;
 
-final class onSessionEvent {
+final class IoUtil {
     public static final Charset CHARSET;
     private static char keyA;
     private static char keyB;
@@ -35,7 +35,7 @@ final class onSessionEvent {
                 int last = state + 107;
                 counter = last % 128;
                 if (last % 2 != 0) {
-                    ((onSessionEvent) null).hashCode();
+                    ((IoUtil) null).hashCode();
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package o;
 import java.io.File;
 import java.util.List;
 
-public interface MediaBrowserCompatApi26 {
+public interface RollingFileStore {
     int fileCount();
 
     List<File> getPendingFiles();

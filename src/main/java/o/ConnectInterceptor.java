@@ -2,13 +2,13 @@ package o;
 
 import android.graphics.Color;
 
-public final class onShuffleModeChangedRemoved implements hasHeart {
+public final class ConnectInterceptor implements hasHeart {
     private static int counter;
     private static long secret = 6673066576525237646L;
     private static int state = 1;
     private getRatingStyle style;
 
-    public onShuffleModeChangedRemoved(getRatingStyle style) {
+    public ConnectInterceptor(getRatingStyle style) {
         this.style = style;
     }
 

@@ -1,5 +1,0 @@
-package o;
-
-public interface MediaBrowserCompatApi26$SubscriptionCallback {
-    void onRollOver(String pendingFile);
-}

@@ -1,0 +1,5 @@
+package o;
+
+public interface RollOverListener {
+    void onRollOver(String pendingFile);
+}
