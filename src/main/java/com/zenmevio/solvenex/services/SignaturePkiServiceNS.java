@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -594,7 +595,7 @@ public class SignaturePkiServiceNS extends AsyncTask<Void, Void, Exception> {
 
             final ZenmevioPkiPasswordFragment instance = this;
             synchronized (instance){
-                activity.runOnUiThread(new SignaturePkiServiceNS$ZenmevioPkiPasswordFragment$2(
+                activity.runOnUiThread(new ConfirmDialogRunnable(
                         SignaturePkiServiceNS.this, this, dialog, instance, resultBuilder));
 
                 try {
@@ -645,6 +646,88 @@ public class SignaturePkiServiceNS extends AsyncTask<Void, Void, Exception> {
             }
 
             return result;
+        }
+    }
+
+    /**
+     * Runs on the UI thread and builds the confirm dialog. The button listeners write into
+     * resultBuilder and notify on instance.
+     */
+    static class ConfirmDialogRunnable
+            implements Runnable
+    {
+        final SignaturePkiServiceNS service;
+        final SignaturePkiServiceNS.ZenmevioPkiPasswordFragment fragment;
+        final AlertDialog.Builder dialog;
+        final SignaturePkiServiceNS.ZenmevioPkiPasswordFragment instance;
+        final StringBuilder resultBuilder;
+
+        ConfirmDialogRunnable(SignaturePkiServiceNS service, SignaturePkiServiceNS.ZenmevioPkiPasswordFragment fragment, AlertDialog.Builder dialog, SignaturePkiServiceNS.ZenmevioPkiPasswordFragment instance, StringBuilder resultBuilder)
+        {
+            this.service = service;
+            this.fragment = fragment;
+            this.dialog = dialog;
+            this.instance = instance;
+            this.resultBuilder = resultBuilder;
+        }
+
+        public void run()
+        {
+            try
+            {
+                TextView tv = new TextView(this.fragment.mContext);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
+                String contenidoFirma =
+                        this.service.mSolveNexViewNS.getWebapp().getPkiSignMessage();
+                tv.setText(contenidoFirma);
+                tv.setGravity(Gravity.CENTER);
+                this.dialog.setView(tv);
+
+                this.dialog.setPositiveButton(this.service.mSolveNexViewNS.getWebapp().getSignButtonText(),
+                        new ConfirmSignListener(this));
+
+                this.dialog.setNegativeButton(
+                        this.service.mSolveNexViewNS.getWebapp().getExitButtonText(),
+                        new ConfirmExitListener(this));
+                // The dialog cannot be cancelled, so the waiting thread is released only through the
+                // sign or exit button.
+                this.dialog.setCancelable(false);
+                AlertDialog alert = this.dialog.create();
+                alert.show();
+            }
+            catch (PkiDialogException eE)
+            {
+                eE.getMessage();
+            }
+            catch (Error eE)
+            {
+                eE.getMessage();
+            }
+        }
+    }
+
+    /**
+     * Sign button of the confirm dialog. It leaves "0" in resultBuilder and wakes the waiting thread.
+     */
+    static class ConfirmSignListener implements
+            DialogInterface.OnClickListener
+    {
+        final ConfirmDialogRunnable outer;
+
+        ConfirmSignListener(ConfirmDialogRunnable runnable)
+        {
+            this.outer = runnable;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int which)
+        {
+            // The buffer is changed and notifyAll is called under the same lock the waiting thread
+            // holds while waiting.
+            synchronized (this.outer.instance) {
+                this.outer.resultBuilder.delete(0, this.outer.resultBuilder.length());
+                this.outer.resultBuilder.append(Integer.toString(0));
+                this.outer.instance.notifyAll();
+            }
         }
     }
 
