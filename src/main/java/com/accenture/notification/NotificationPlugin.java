@@ -18,11 +18,7 @@ public class NotificationPlugin extends CordovaPlugin {
         return true;
     }
 
-    private boolean areNotificationsEnabled() {
+    boolean areNotificationsEnabled() {
         return NotificationManagerCompat.from(cordova.getActivity()).areNotificationsEnabled();
-    }
-
-    static boolean access$3400(NotificationPlugin plugin) {
-        return plugin.areNotificationsEnabled();
     }
 }

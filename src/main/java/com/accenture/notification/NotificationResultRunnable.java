@@ -22,6 +22,6 @@ final class NotificationResultRunnable implements Runnable {
     public void run() {
         // Sends 1 as the success result when the plugin's check returns true, otherwise 0. This
         // runnable never reports an error through the callback.
-        callbackContext.success(NotificationPlugin.access$3400(this.notificationPlugin)? 1 : 0);
+        callbackContext.success(this.notificationPlugin.areNotificationsEnabled() ? 1 : 0);
     }
 }

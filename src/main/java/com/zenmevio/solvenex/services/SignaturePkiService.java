@@ -51,7 +51,7 @@ import solvenex.TagCardProvider;
 
 import solvenex.SignatureUtils;
 
-import decoder.SessionToken;
+import decoder.PkiDecoderState;
 
 public class SignaturePkiService extends AsyncTask<Void, Void, Exception> {
 
@@ -519,25 +519,25 @@ public class SignaturePkiService extends AsyncTask<Void, Void, Exception> {
                                         /* Decodifica una cadena ofuscada */
                                         private String decode(int offset, char[] keyA, char[] keyB, char[] data, char seed) {
                                             String result;
-                                            synchronized (SessionToken.lock) {
+                                            synchronized (PkiDecoderState.lock) {
                                                 char[] stateA = (char[]) keyA.clone();
                                                 char[] stateB = (char[]) keyB.clone();
                                                 stateA[0] = (char) (seed ^ stateA[0]);
                                                 stateB[2] += (char) offset;
                                                 int length = data.length;
                                                 char[] decoded = new char[length];
-                                                SessionToken.index = 0;
-                                                while (SessionToken.index < length) {
-                                                    int nextIndex = (SessionToken.index + 2) % 4;
-                                                    int targetIndex = (SessionToken.index + 3) % 4;
-                                                    SessionToken.current = (char) ((stateA[SessionToken.index
+                                                PkiDecoderState.index = 0;
+                                                while (PkiDecoderState.index < length) {
+                                                    int nextIndex = (PkiDecoderState.index + 2) % 4;
+                                                    int targetIndex = (PkiDecoderState.index + 3) % 4;
+                                                    PkiDecoderState.current = (char) ((stateA[PkiDecoderState.index
                                                             % 4] * 32718 + stateB[nextIndex]) % 65535);
                                                     stateB[targetIndex] = (char) ((stateA[targetIndex] * 32718 + stateB[nextIndex]) / 65535);
-                                                    stateA[targetIndex] = SessionToken.current;
-                                                    int position = SessionToken.index;
-                                                    char encoded = data[SessionToken.index];
+                                                    stateA[targetIndex] = PkiDecoderState.current;
+                                                    int position = PkiDecoderState.index;
+                                                    char encoded = data[PkiDecoderState.index];
                                                     decoded[position] = (char) (int) (stateA[targetIndex] ^ encoded ^ longKey ^ intKey ^ charKey);
-                                                    SessionToken.index++;
+                                                    PkiDecoderState.index++;
                                                 }
                                                 result = new String(decoded);
                                             }
