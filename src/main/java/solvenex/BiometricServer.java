@@ -1,6 +1,6 @@
 package solvenex;
 
-/** The biometric signature server and the credentials that the next BiometricSignatureClient client uses. */
+/** The biometric signature server and the credentials that the next BiometricSignatureClient uses. */
 public final class BiometricServer {
     static String serverUrl;
     static String user;

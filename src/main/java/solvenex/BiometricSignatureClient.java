@@ -19,8 +19,9 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * SOAP client of the biometric signature server that BiometricServer.configure chose before this client was made:
- * begin hands out a signature's token and document code, end sends the captured biometric state.
+ * SOAP client of the biometric signature server that BiometricServer.configure chose before this
+ * client was made: begin hands out a signature's token and document code, end sends the captured
+ * biometric state.
  */
 public class BiometricSignatureClient {
     static final String NAMESPACE = "urn:biometric-signature";
@@ -31,8 +32,8 @@ public class BiometricSignatureClient {
     private final String password = BiometricServer.password;
 
     /** Begins a signature; the document comes from the provider when there is one. */
-    public SignatureContext beginSignature(String signer, String reason, String signatureInfo, String providerParameter, int timeoutMs,
-            DocumentProvider documentProvider) throws Exception {
+    public SignatureContext beginSignature(String signer, String reason, String signatureInfo,
+            String providerParameter, int timeoutMs, DocumentProvider documentProvider) throws Exception {
         byte[] document = documentProvider != null ? documentProvider.fetch(timeoutMs) : null;
         Element response = call("BeginSignature", timeoutMs, "signer", signer, "reason", reason,
                 "signatureInfo", signatureInfo, "providerParameter", providerParameter,
@@ -43,8 +44,8 @@ public class BiometricSignatureClient {
     }
 
     /** Ends a signature with its biometric state; the provider, when there is one, gets the signed document. */
-    public void endSignature(String token, byte[] biometricState, String signatureInfo, String providerParameter, int timeoutMs,
-            DocumentProvider documentProvider) throws Exception {
+    public void endSignature(String token, byte[] biometricState, String signatureInfo,
+            String providerParameter, int timeoutMs, DocumentProvider documentProvider) throws Exception {
         Element response = call("EndSignature", timeoutMs, "token", token,
                 "biometricState", Base64.encodeToString(biometricState, Base64.NO_WRAP),
                 "signatureInfo", signatureInfo, "providerParameter", providerParameter);
